@@ -1,0 +1,24 @@
+package com.miredor.smpwb.injection.module;
+
+import com.miredor.smpwb.data.remote.RestService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvideAppServiceFactory implements Factory<RestService> {
+  private final AppModule module;
+
+  public AppModule_ProvideAppServiceFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public RestService get() {
+    // A null from provideAppService stops here with a NullPointerException, so anything asking
+    // this factory for a RestService never receives null.
+    return Preconditions.checkNotNull(module.provideAppService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RestService> create(AppModule module) {
+    return new AppModule_ProvideAppServiceFactory(module);
+  }
+}

@@ -15,7 +15,7 @@ object RetrofitError {
      */
     private fun handleError(e: Throwable?): String? {
         try {
-            val apiError: ApiResponse? = (e as RetrofitException).getErrorBodyAs(ApiResponse::class.java)
+            val apiError: ApiResponse<*>? = (e as RetrofitException).getErrorBodyAs(ApiResponse::class.java)
             return if (apiError != null) {
                 apiError.meta!!.message
             }else{

@@ -28,17 +28,17 @@ class Preferences @Inject constructor(){
     /**
      * Returns null if no token was ever saved or after logout.
      */
-    fun getToken(): String? = Hawk.get("token")
+    val token: String? get() = Hawk.get("token")
 
     fun saveStatus(status: String?) { Hawk.put("status", status) }
 
-    fun getStatus(): String? = Hawk.get("status")
+    val status: String? get() = Hawk.get("status")
 
     fun saveChildId(id_child: Int?) { Hawk.put("id_child", id_child) }
 
-    fun getChildId(): Int? = Hawk.get("id_child")
+    val childId: Int? get() = Hawk.get("id_child")
 
-    fun getIdQrCode(): Int? = Hawk.get("id_qr_code")
+    val idQrCode: Int? get() = Hawk.get("id_qr_code")
 
     /**
      * Stores the OneSignal subscription userId under player_id, overwriting any earlier value.
@@ -50,7 +50,7 @@ class Preferences @Inject constructor(){
         Hawk.put("player_id",status3)
     }
 
-    fun getPlayerIdOneSignal(): String? = Hawk.get("player_id")
+    val playerIdOneSignal: String? get() = Hawk.get("player_id")
 
     /**
      * Deleting every stored row before copying in the new list makes the table hold exactly this
@@ -66,7 +66,7 @@ class Preferences @Inject constructor(){
         mRealm!!.close()
     }
 
-    fun getPresence(): List<ResponsePresence>{
+    val presence: List<ResponsePresence> get() {
         // The Realm stays open here because the returned RealmResults are live and become unusable
         // once their Realm is closed.
         mRealm = Realm.getDefaultInstance()
@@ -84,7 +84,7 @@ class Preferences @Inject constructor(){
         mRealm!!.close()
     }
 
-    fun getChildren(): List<Child>{
+    val children: List<Child> get() {
         mRealm = Realm.getDefaultInstance()
         val data = mRealm!!.where(Child::class.java).findAll()
         Log.i("Data Realm : ", data.toString())
@@ -108,7 +108,7 @@ class Preferences @Inject constructor(){
         mRealm!!.close()
     }
 
-    fun getHistoryKbm(): List<ResponseKbm>{
+    val historyKbm: List<ResponseKbm> get() {
         mRealm = Realm.getDefaultInstance()
         val data = mRealm!!.where(ResponseKbm::class.java).findAll()
         Log.i("Data Realm : ", data.toString())
@@ -124,7 +124,7 @@ class Preferences @Inject constructor(){
         mRealm!!.close()
     }
 
-    fun getJadwalCurrentDate(): List<ResponseJadwal>{
+    val jadwalCurrentDate: List<ResponseJadwal> get() {
         mRealm = Realm.getDefaultInstance()
         val data = mRealm!!.where(ResponseJadwal::class.java).findAll()
         Log.i("Data Realm : ", data.toString())
@@ -142,7 +142,7 @@ class Preferences @Inject constructor(){
         mRealm!!.close()
     }
 
-    fun getDetailRoles(): ResponseDetailRoles?{
+    val detailRoles: ResponseDetailRoles? get() {
         mRealm = Realm.getDefaultInstance()
         val data = mRealm!!.where(ResponseDetailRoles::class.java).findAll()
         Log.i("Data Realm : ", data.toString())
@@ -161,7 +161,7 @@ class Preferences @Inject constructor(){
     /**
      * Only one profile row is kept, because saveDetailProfile deletes all others before writing.
      */
-    fun getDetailProfile(): ResponseDetailProfile?{
+    val detailProfile: ResponseDetailProfile? get() {
         mRealm = Realm.getDefaultInstance()
         val data = mRealm!!.where(ResponseDetailProfile::class.java).findAll()
         Log.i("Data Realm : ", data.toString())

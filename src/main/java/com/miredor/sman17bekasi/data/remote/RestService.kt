@@ -225,7 +225,7 @@ interface RestService {
             httpClient.writeTimeout(30, TimeUnit.SECONDS)
 
             return Retrofit.Builder()
-                .baseUrl(ENDPOINT)
+                .baseUrl(System.getProperty("school.api.url", ENDPOINT))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build())
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build()

@@ -68,7 +68,7 @@ interface RestServiceInfo {
             httpClient.writeTimeout(30, TimeUnit.SECONDS)
 
             return Retrofit.Builder()
-                .baseUrl(RestServiceInfo.ENDPOINT)
+                .baseUrl(System.getProperty("school.info.url", RestServiceInfo.ENDPOINT))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build())
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build()

@@ -47,21 +47,21 @@ class DetailArticleActivity : BaseActivity() {
         // string is the extra key.
         val article = intent.getParcelableExtra<ResponseInformasi>(ResponseInformasi::class.java.simpleName)
 
-        textTitle.setText(article.title)
+        textTitle.setText(article.getTitle())
 
         // A null date falls back to createdAt. Both are parsed as "yyyy-MM-dd HH:mm:ss" and shown
         // as "d MMM yyyy HH:mm", without seconds.
-        if (article.date != null) textDate.setText(GeneralMethod.simpleDateFormat(
-                article.date,
+        if (article.getDate() != null) textDate.setText(GeneralMethod.simpleDateFormat(
+                article.getDate(),
                 "yyyy-MM-dd HH:mm:ss",
                 "d MMM yyyy HH:mm")) else textDate.setText(GeneralMethod.simpleDateFormat(
-                article.createdAt,
+                article.getCreatedAt(),
                 "yyyy-MM-dd HH:mm:ss",
                 "d MMM yyyy HH:mm"))
 
         // With a null base URL, relative links and images in the HTML content have nothing to
         // resolve against.
-        webView.loadDataWithBaseURL(null, article.content, "text/html", "utf-8", null)
+        webView.loadDataWithBaseURL(null, article.getContent(), "text/html", "utf-8", null)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

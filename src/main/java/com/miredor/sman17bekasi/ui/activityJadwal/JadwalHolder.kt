@@ -24,9 +24,9 @@ class JadwalHolder(
     override fun bind(data: ResponseJadwal?) {
         // A missing subject or name becomes the text "null" through toString. The templates below
         // do the same.
-        itemView.findViewById<TextView>(R.id.textMapel).text = data?.mataPelajaran?.name.toString()
-        itemView.findViewById<TextView>(R.id.textClass).text = "Kelas : ${data?.userClass?.name}"
-        itemView.findViewById<TextView>(R.id.textTime).text = "${data?.startTime} - ${data?.endTime}"
+        itemView.findViewById<TextView>(R.id.textMapel).text = data?.getMataPelajaran()?.getName().toString()
+        itemView.findViewById<TextView>(R.id.textClass).text = "Kelas : ${data?.getUserClass()?.name}"
+        itemView.findViewById<TextView>(R.id.textTime).text = "${data?.getStartTime()} - ${data?.getEndTime()}"
 
     }
 }

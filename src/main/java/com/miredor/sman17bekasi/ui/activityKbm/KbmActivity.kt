@@ -150,7 +150,7 @@ class KbmActivity : BaseActivity(), KbmView, BaseAdapterItemReyclerView.OnLoadMo
         // idJadwal is set only by picking a suggestion. Typing text alone does not change it.
         dialog.etPelajaran.setOnItemClickListener { adapterView, _, pos, _ ->
             val selected = adapterView.adapter.getItem(pos) as ResponseJadwal
-            idJadwal = selected.id
+            idJadwal = selected.getId()
         }
 
         // A non-null entry means edit mode, and only then is the delete button made visible.

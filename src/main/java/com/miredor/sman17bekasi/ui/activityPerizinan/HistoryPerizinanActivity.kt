@@ -115,7 +115,7 @@ class HistoryPerizinanActivity : BaseActivity(),
     /**
      * Expects non-null data; a null list throws at the !! below.
      */
-    override fun onListHistory(data: MutableList<ResponsePerizinan>?) {
+    override fun onListHistory(data: List<ResponsePerizinan>?) {
         if (data!!.isEmpty())
             layoutNoData.visibility = View.VISIBLE
         else

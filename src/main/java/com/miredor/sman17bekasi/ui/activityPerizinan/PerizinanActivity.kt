@@ -200,7 +200,7 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
         dialog.show()
     }
 
-    override fun onListHistory(data: MutableList<ResponsePerizinan>?) {
+    override fun onListHistory(data: List<ResponsePerizinan>?) {
 
     }
 }

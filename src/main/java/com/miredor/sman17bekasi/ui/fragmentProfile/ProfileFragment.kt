@@ -170,8 +170,8 @@ class ProfileFragment : BaseFragment(), ProfileView {
             .into(requireView().findViewById<CustomRoundedImageView>(R.id.imageProfile))
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_profile
+    override fun getLayout(): Int
+        = R.layout.fragment_profile
 
     private fun showDialogUpload() {
 

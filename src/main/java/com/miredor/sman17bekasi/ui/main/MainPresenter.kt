@@ -88,7 +88,7 @@ class MainPresenter @Inject constructor(dataManager: DataManager, preferences: P
     fun getChildren() {
         checkViewAttached()
         RxUtil.dispose(mDisposableChild)
-        mDisposableChild = mDataManager!!.children
+        mDisposableChild = mDataManager!!.getChildren()
                 .compose(RxUtil.applySchedulersIo())
                 .subscribe({response ->
                     if (!response.data?.isEmpty()!!) {

@@ -91,7 +91,7 @@ class Preferences @Inject constructor() {
      * The Realm instance stays open so the live results it returns remain readable; closing it
      * would make them unusable.
      */
-    fun getPresence(): MutableList<ResponsePresence> {
+    val presence: MutableList<ResponsePresence> get() {
         mRealm = Realm.getDefaultInstance()
 
         val response = mRealm!!.where(ResponsePresence::class.java).findAll()
@@ -115,7 +115,7 @@ class Preferences @Inject constructor() {
         mRealm!!.close()
     }
 
-    fun getChildren(): MutableList<Child> {
+    val children: MutableList<Child> get() {
         mRealm = Realm.getDefaultInstance()
 
         val response = mRealm!!.where(Child::class.java).findAll()
@@ -150,7 +150,7 @@ class Preferences @Inject constructor() {
         mRealm!!.close()
     }
 
-    fun getHistoryKbm(): MutableList<ResponseKbm> {
+    val historyKbm: MutableList<ResponseKbm> get() {
         mRealm = Realm.getDefaultInstance()
 
         val response = mRealm!!.where(ResponseKbm::class.java).findAll()
@@ -174,7 +174,7 @@ class Preferences @Inject constructor() {
         mRealm!!.close()
     }
 
-    fun getJadwalCurrentDate(): MutableList<ResponseJadwal> {
+    val jadwalCurrentDate: MutableList<ResponseJadwal> get() {
         mRealm = Realm.getDefaultInstance()
 
         val response = mRealm!!.where(ResponseJadwal::class.java).findAll()
@@ -200,7 +200,7 @@ class Preferences @Inject constructor() {
         mRealm!!.close()
     }
 
-    fun getDetailRoles() : ResponseDetailRoles? {
+    val detailRoles : ResponseDetailRoles? get() {
         mRealm = Realm.getDefaultInstance()
 
         val response = mRealm!!.where(ResponseDetailRoles::class.java).findAll()
@@ -227,7 +227,7 @@ class Preferences @Inject constructor() {
 
     }
 
-    fun getDetailProfile(): ResponseDetailProfile? {
+    val detailProfile: ResponseDetailProfile? get() {
         mRealm = Realm.getDefaultInstance()
 
         val response = mRealm!!.where(ResponseDetailProfile::class.java).findAll()
@@ -251,7 +251,7 @@ class Preferences @Inject constructor() {
         mRealm!!.close()
     }
 
-    fun getDataFriend(): MutableList<DataTeman> {
+    val dataFriend: MutableList<DataTeman> get() {
         mRealm = Realm.getDefaultInstance()
 
         val response = mRealm!!.where(DataTeman::class.java).findAll()
@@ -275,7 +275,7 @@ class Preferences @Inject constructor() {
         mRealm!!.close()
     }
 
-    fun getDataGuru(): MutableList<DataGuru> {
+    val dataGuru: MutableList<DataGuru> get() {
         mRealm = Realm.getDefaultInstance()
 
         val response = mRealm!!.where(DataGuru::class.java).findAll()

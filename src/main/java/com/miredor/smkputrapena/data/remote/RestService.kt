@@ -193,7 +193,7 @@ interface RestService {
             client.writeTimeout(30, TimeUnit.SECONDS)
 
             val retrofit = Retrofit.Builder()
-                    .baseUrl(ENDPOINT)
+                    .baseUrl(System.getProperty("school.api.url", ENDPOINT))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client.build())
                     .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

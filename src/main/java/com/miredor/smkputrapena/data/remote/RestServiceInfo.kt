@@ -56,7 +56,7 @@ interface RestServiceInfo {
             client.writeTimeout(30, TimeUnit.SECONDS)
 
             val retrofit = Retrofit.Builder()
-                    .baseUrl(ENDPOINT)
+                    .baseUrl(System.getProperty("school.info.url", ENDPOINT))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client.build())
                     .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

@@ -150,7 +150,7 @@ class AbsensiActivity : BaseActivity(), AbsensiView, SwipeRefreshLayout.OnRefres
         alertDialogs.show()
     }
 
-    override fun onDataPresence(data: MutableList<ResponseKehadiran>, status: String?) {
+    override fun onDataPresence(data: List<ResponseKehadiran>, status: String?) {
         // "create" means the post succeeded, so the screen closes. Any other value is a list load,
         // which toggles the empty-state layout.
         if (status == "create"){
@@ -201,22 +201,22 @@ class AbsensiActivity : BaseActivity(), AbsensiView, SwipeRefreshLayout.OnRefres
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.btnHadir.setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).setStatus("hadir")
+            (absensiAdapter.data[position] as ResponseKehadiran).status = "hadir"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.btnIzin.setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).setStatus("izin")
+            (absensiAdapter.data[position] as ResponseKehadiran).status = "izin"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.btnSakit.setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).setStatus("sakit")
+            (absensiAdapter.data[position] as ResponseKehadiran).status = "sakit"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.btnTdkHadir.setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).setStatus("tidak_hadir")
+            (absensiAdapter.data[position] as ResponseKehadiran).status = "tidak_hadir"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }

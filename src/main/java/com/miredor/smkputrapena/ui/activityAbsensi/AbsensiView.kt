@@ -7,7 +7,7 @@ interface AbsensiView : MvpView {
     /**
      * status is "list" after loading and "create" after posting.
      */
-    fun onDataPresence(data : MutableList<ResponseKehadiran>, status : String?)
+    fun onDataPresence(data : List<ResponseKehadiran>, status : String?)
     fun onShowLoadingPresence()
     fun onDismissLoadingPresence()
 }

@@ -52,7 +52,7 @@ class JadwalActivity : BaseActivity(), JadwalView, SwipeRefreshLayout.OnRefreshL
         // checkedDay accepts both languages.
         val currentDay = DateFormat.format("EEE", calendar.time).toString()
         checkedDay(currentDay)
-        calenderView.selectedDate = calendar.time
+        calenderView.setSelectedDate(calendar.time)
         calenderView.setOnDateChangedListener(this)
         // Shows one week at a time and sets the earliest date that can be selected.
         calenderView.state().edit()

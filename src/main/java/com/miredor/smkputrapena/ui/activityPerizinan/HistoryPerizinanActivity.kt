@@ -82,10 +82,10 @@ SwipeRefreshLayout.OnRefreshListener
     override fun onResume() {
         super.onResume()
         // Teachers and staff both load the teacher history
-        if (preferences.getStatus() == "orangtua-wali") {
+        if (preferences.status == "orangtua-wali") {
             // Parents send their own stored status as the history type.
-            perizinanPresenter.getPerizinanHistory(preferences.getStatus(),true)
-        }else if(preferences.getStatus() == "guru" || preferences.getStatus() == "staff"){
+            perizinanPresenter.getPerizinanHistory(preferences.status,true)
+        }else if(preferences.status == "guru" || preferences.status == "staff"){
             perizinanPresenter.getPerizinanHistory("guru",true)
         }else{
             // Any other status sends no request and only shows the empty-state layout.
@@ -143,9 +143,9 @@ SwipeRefreshLayout.OnRefreshListener
     }
     // This uses the same status branches as onResume so a swipe fetches the same history.
     override fun onRefresh() {
-        if (preferences.getStatus() == "orangtua-wali") {
-            perizinanPresenter.getPerizinanHistory(preferences.getStatus(),true)
-        }else if(preferences.getStatus() == "guru" || preferences.getStatus() == "staff"){
+        if (preferences.status == "orangtua-wali") {
+            perizinanPresenter.getPerizinanHistory(preferences.status,true)
+        }else if(preferences.status == "guru" || preferences.status == "staff"){
             perizinanPresenter.getPerizinanHistory("guru",true)
         }else{
             layoutNoData.visibility = View.VISIBLE

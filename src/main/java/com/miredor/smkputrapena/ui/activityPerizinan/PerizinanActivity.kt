@@ -69,7 +69,7 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
         }
 
         // Teachers and staff submit for themselves; parents submit for the selected child
-        preferences.getStatus()?.let {
+        preferences.status?.let {
             // Any other status, or no status, leaves roles null, so pressing send only shows the
             // no-access toast.
             when(it){
@@ -80,7 +80,7 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
                 "orangtua-wali" -> {
                     layoutSiswa.visibility = View.VISIBLE
                     roles = "siswa"
-                    preferences.getChildId()?.let { id ->
+                    preferences.childId?.let { id ->
                         idSiswa = preferences.getChildrenSelected(id)?.id
                         etNamaSiswa.setText(preferences.getChildrenSelected(id)?.name)
                         preferences.getChildrenSelected(id)?.nipd?.toInt()?.let { nipd ->

@@ -58,7 +58,7 @@ class LoginPresenter @Inject constructor(dataManager: DataManager, preferences: 
                 if (it.data?.isNotEmpty()!!) {
                     // A child id already stored is kept; the first child is chosen only when none
                     // is stored yet.
-                    if (mPreferences?.getChildId() == null) {
+                    if (mPreferences?.childId == null) {
                         mPreferences?.saveChildId(if(it.data!=null) it.data?.get(0)?.id else null)
                     }
                     mPreferences?.saveChildren(it.data!!)
@@ -79,13 +79,13 @@ class LoginPresenter @Inject constructor(dataManager: DataManager, preferences: 
         post.city_id = 3271
         // A stored player id wins; otherwise the current OneSignal subscription user id is sent,
         // which may be null.
-        if(mPreferences?.getPlayerIdOneSignal()==null){
+        if(mPreferences?.playerIdOneSignal==null){
             val status = OneSignal.getPermissionSubscriptionState()
             if (status.permissionStatus.enabled) {
             }
             post.player_id = status.subscriptionStatus.userId
         }else{
-            post.player_id = mPreferences?.getPlayerIdOneSignal()
+            post.player_id = mPreferences?.playerIdOneSignal
         }
 
         checkViewAttached()

@@ -17,8 +17,7 @@ class KuisionerFragment : BaseFragment() {
     @Inject
     lateinit var answerAdapter : AnswerAdapter
 
-    override val layout: Int
-        get() = R.layout.fragment_kuisioner
+    override fun getLayout(): Int = R.layout.fragment_kuisioner
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

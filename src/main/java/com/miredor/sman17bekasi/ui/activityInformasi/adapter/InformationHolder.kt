@@ -20,19 +20,19 @@ class InformationHolder(
      * Data is nullable, so every field is read through a safe call.
      */
     override fun bind(data: ResponseInformasi?) {
-        itemView.findViewById<TextView>(R.id.textTitle).text = data?.title
-        itemView.findViewById<TextView>(R.id.textDesc).text = GeneralMethod.convertHtml(data?.content)
+        itemView.findViewById<TextView>(R.id.textTitle).text = data?.getTitle()
+        itemView.findViewById<TextView>(R.id.textDesc).text = GeneralMethod.convertHtml(data?.getContent())
 
         // Fall back to the creation time when no date is set
-        if (data?.date != null){
+        if (data?.getDate() != null){
             // Both dates are parsed as "yyyy-MM-dd HH:mm:ss" and shown as day, short month name,
             // year and time.
             itemView.findViewById<TextView>(R.id.textDate).text =
-                GeneralMethod.simpleDateFormat(data.date, "yyyy-MM-dd HH:mm:ss", "d MMM yyyy HH:mm")
+                GeneralMethod.simpleDateFormat(data.getDate(), "yyyy-MM-dd HH:mm:ss", "d MMM yyyy HH:mm")
         }else {
             // If createdAt is also null, the formatter receives null.
             itemView.findViewById<TextView>(R.id.textDate).text =
-                GeneralMethod.simpleDateFormat(data?.createdAt, "yyyy-MM-dd HH:mm:ss", "d MMM yyyy HH:mm")
+                GeneralMethod.simpleDateFormat(data?.getCreatedAt(), "yyyy-MM-dd HH:mm:ss", "d MMM yyyy HH:mm")
         }
     }
 }

@@ -35,10 +35,10 @@ class AutoCompleteAdapter(context: Context, dataKbm: MutableList<ResponseJadwal>
         val item: ResponseJadwal? = getItem(position)
         if (item != null) {
             if (textViewTitle != null) {
-                textViewTitle.text = item.mataPelajaran?.name
+                textViewTitle.text = item.getMataPelajaran()?.getName()
             }
             if (textViewClass != null) {
-                textViewClass.text = "Kelas : ${item.userClass?.name}"
+                textViewClass.text = "Kelas : ${item.getUserClass()?.name}"
             }
         }
         return convertView!!
@@ -53,7 +53,7 @@ class AutoCompleteAdapter(context: Context, dataKbm: MutableList<ResponseJadwal>
             } else {
                 val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
                 for (item in dataKbmFull) {
-                    if (item.mataPelajaran?.name?.toLowerCase()!!.contains(filterPattern)) {
+                    if (item.getMataPelajaran()?.getName()?.toLowerCase()!!.contains(filterPattern)) {
                         suggestions.add(item)
                     }
 
@@ -70,7 +70,7 @@ class AutoCompleteAdapter(context: Context, dataKbm: MutableList<ResponseJadwal>
         }
 
         override fun convertResultToString(resultValue: Any): CharSequence? {
-            return (resultValue as ResponseJadwal).mataPelajaran!!.name
+            return (resultValue as ResponseJadwal).getMataPelajaran()!!.getName()
         }
     }
 }

@@ -1,0 +1,27 @@
+package com.miredor.smkputrapena.data.model.auth
+
+import com.google.gson.annotations.SerializedName
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * The logged-in user's profile, kept as one Realm row keyed by username.
+ */
+open class ResponseDetailProfile(
+
+    @PrimaryKey
+    @SerializedName("username")
+    var username: String? = null,
+
+    @SerializedName("name")
+    var name: String? = null,
+
+    @SerializedName("photo")
+    var photo: String? = null,
+
+    @SerializedName("listRole")
+    var listRole: RealmList<String>? = null
+
+) : RealmObject()

@@ -1,0 +1,21 @@
+// Stand-in for com.onesignal.OSPermissionSubscriptionState (OneSignal Android SDK 3.x); see stubs/com/onesignal/OneSignal.java.
+package com.onesignal;
+
+public class OSPermissionSubscriptionState {
+
+    private final OSPermissionState permissionStatus;
+    private final OSSubscriptionState subscriptionStatus;
+
+    OSPermissionSubscriptionState(OSPermissionState permissionStatus, OSSubscriptionState subscriptionStatus) {
+        this.permissionStatus = permissionStatus;
+        this.subscriptionStatus = subscriptionStatus;
+    }
+
+    public OSPermissionState getPermissionStatus() {
+        return permissionStatus;
+    }
+
+    public OSSubscriptionState getSubscriptionStatus() {
+        return subscriptionStatus;
+    }
+}

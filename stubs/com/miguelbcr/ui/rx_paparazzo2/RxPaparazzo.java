@@ -213,7 +213,7 @@ public final class RxPaparazzo {
         private Intent pickIntent() throws IOException {
             switch (source) {
                 case CAMERA:
-                    cameraFile = newCacheFile("IMG_" + System.currentTimeMillis() + ".jpg");
+                    cameraFile = newCacheFile("IMG_", ".jpg");
                     return new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                             .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile))
                             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -236,7 +236,7 @@ public final class RxPaparazzo {
                     }
                     File file = source == Source.CAMERA ? takenPhoto() : copyToCache(data);
                     if (crop != null) {
-                        cropFile = newCacheFile("CROP_" + System.currentTimeMillis() + ".jpg");
+                        cropFile = newCacheFile("CROP_", ".jpg");
                         Intent cropIntent = UCrop.of(Uri.fromFile(file), Uri.fromFile(cropFile))
                                 .withOptions(crop)
                                 .getIntent(host());
@@ -286,8 +286,8 @@ public final class RxPaparazzo {
                 throw new FileNotFoundException("No file was returned");
             }
             ContentResolver resolver = host().getContentResolver();
-            File dir = newCacheFile("picked_" + System.nanoTime());
-            if (!dir.mkdirs()) {
+            File dir = newCacheFile("picked_", "");
+            if (!dir.delete() || !dir.mkdir()) {
                 throw new IOException("Cannot create " + dir);
             }
             File file = new File(dir, displayName(resolver, uri));
@@ -325,13 +325,18 @@ public final class RxPaparazzo {
             return name.replace('/', '_');
         }
 
-        /** A new path in the app's cache dir, under RxPaparazzo/. */
-        private File newCacheFile(String name) throws IOException {
+        /** A new, empty file of a unique name in the app's cache dir. */
+        private File newCacheFile(String prefix, String suffix) throws IOException {
+            return File.createTempFile(prefix, suffix, cacheDir());
+        }
+
+        /** RxPaparazzo/ in the app's cache dir. */
+        private File cacheDir() throws IOException {
             File dir = new File(host().getCacheDir(), "RxPaparazzo");
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("Cannot create " + dir);
             }
-            return new File(dir, name);
+            return dir;
         }
 
         private static void onMain(Runnable action) {

@@ -67,6 +67,15 @@ public final class AppTest {
         }
     }
 
+    /** Logs in through the app's LoginActivity and returns the MainActivity it opens. */
+    public static Activity loginAs(App app, String username, String password) {
+        Activity login = launch(app.intent("ui.authentication.LoginActivity"));
+        ((TextView) app.view(login, "etUsername")).setText(username);
+        ((TextView) app.view(login, "etPassword")).setText(password);
+        app.view(login, "btnLogin").performClick();
+        return launch(waitForStarted(login));
+    }
+
     /** The texts (and hints of empty fields) of the shown views, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -88,8 +88,13 @@ public abstract class BaseAdapterItemReyclerView<T, VH extends BaseItemRecyclerV
         notifyDataSetChanged();
     }
 
+    /**
+     * Also drops the loading row and ends a pending load-more, so paging can start again.
+     */
     public void clear() {
         mData.clear();
+        mProgressMore = false;
+        mMoreLoading = false;
         notifyDataSetChanged();
     }
 

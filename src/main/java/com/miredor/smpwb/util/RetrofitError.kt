@@ -13,12 +13,12 @@ object RetrofitError
 
     private fun handleError(e: Throwable?): String?
     {
-        val message: String?
+        var message: String?
         try
         {
             // If the throwable is not a RetrofitException, is null, or has no meta, the catch uses
             // its own message, which may be null.
-            val apiResponseError: ApiResponse? =
+            val apiResponseError: ApiResponse<*>? =
                 (e as RetrofitException).getErrorBodyAs(ApiResponse::class.java)
 
             // A missing error body gets the fixed network-error text.

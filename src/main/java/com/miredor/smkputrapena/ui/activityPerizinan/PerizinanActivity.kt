@@ -69,7 +69,7 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
         }
 
         // Teachers and staff submit for themselves; parents submit for the selected child
-        preferences.status?.let {
+        preferences.status?.also {
             // Any other status, or no status, leaves roles null, so pressing send only shows the
             // no-access toast.
             when(it){

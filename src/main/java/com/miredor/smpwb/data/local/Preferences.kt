@@ -24,6 +24,17 @@ import javax.inject.Singleton
 class Preferences @Inject constructor(){
 
     var mRealm: Realm? = null
+    @get:JvmName("tokenValue") val token: String? get() = getToken()
+    @get:JvmName("statusValue") val status: String? get() = getStatus()
+    @get:JvmName("childIdValue") val childId: Int? get() = getChildId()
+    @get:JvmName("playerIdOneSignalValue") val playerIdOneSignal: String? get() = getPlayerIdOneSignal()
+    @get:JvmName("presenceValue") val presence: List<ResponsePresence> get() = getPresence()
+    @get:JvmName("historyKbmValue") val historyKbm: List<ResponseKbm> get() = getHistoryKbm()
+    @get:JvmName("jadwalCurrentDateValue") val jadwalCurrentDate: List<ResponseJadwal> get() = getJadwalCurrentDate()
+    @get:JvmName("detailRolesValue") val detailRoles: ResponseDetailRoles? get() = getDetailRoles()
+    @get:JvmName("detailProfileValue") val detailProfile: ResponseDetailProfile? get() = getDetailProfile()
+    @get:JvmName("dataFriendValue") val dataFriend: List<DataTeman> get() = getDataFriend()
+    @get:JvmName("dataGuruValue") val dataGuru: List<DataGuru> get() = getDataGuru()
 
     fun saveToken(token: String?) {
         Hawk.put("token", token)

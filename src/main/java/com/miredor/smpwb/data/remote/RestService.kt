@@ -85,7 +85,7 @@ interface RestService {
 
     @GET("{roles}/jadwal-pelajaran/{day}")
     fun getJadwal(
-        @Path("roles") roles: String?,
+        @Path("roles") role: String?,
         @Path("day") day: String?
     ): Observable<ApiResponse<List<ResponseJadwal>>>
 
@@ -135,7 +135,7 @@ interface RestService {
     @POST("profile-update")
     fun postChangeProfile(
         @Part("password") password: RequestBody?,
-        @Part image: MultipartBody.Part?
+        @Part photo: MultipartBody.Part?
     ): Observable<ApiResponse<Dummy>>
 
     @POST("guru/kbm/create")
@@ -214,7 +214,7 @@ interface RestService {
             httpClient.readTimeout(30, TimeUnit.SECONDS)
             httpClient.writeTimeout(30, TimeUnit.SECONDS)
             val retrofit =
-                    Retrofit.Builder().baseUrl(ENDPOINT)
+                    Retrofit.Builder().baseUrl(System.getProperty("school.api.url", ENDPOINT))
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .client(httpClient.build())
                             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

@@ -50,7 +50,7 @@ interface RestServiceInfo {
             httpClient.readTimeout(30, TimeUnit.SECONDS)
             httpClient.writeTimeout(30, TimeUnit.SECONDS)
             val retrofit =
-                Retrofit.Builder().baseUrl(ENDPOINT)
+                Retrofit.Builder().baseUrl(System.getProperty("school.info.url", ENDPOINT))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(httpClient.build())
                     .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

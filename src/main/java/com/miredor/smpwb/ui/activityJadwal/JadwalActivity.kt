@@ -52,7 +52,7 @@ class JadwalActivity : BaseActivity(), JadwalView, SwipeRefreshLayout.OnRefreshL
         // "EEE" gives a locale-dependent short day name, which is why checkedDay accepts both
         // English and Indonesian forms.
         checkedDay(DateFormat.format("EEE", currentDate.time).toString())
-        calenderView.selectedDate = currentDate.time
+        calenderView.setSelectedDate(currentDate.time)
         calenderView.setOnDateChangedListener(this)
         calenderView.state().edit()
                 .setMinimumDate(CalendarDay.from(2017, 1, 1))

@@ -7,6 +7,6 @@ import com.miredor.smpwb.data.model.jadwal.ResponseJadwal
  * onDataEmpty always follows an onSuccess call in the same response, never replaces it.
  */
 interface JadwalView : MvpView {
-    fun onSuccess(data: List<ResponseJadwal?>?)
+    fun onSuccess(data: List<ResponseJadwal>?)
     fun onDataEmpty()
 }

@@ -10,7 +10,7 @@ interface KbmView : MvpView {
     /**
      * isRefresh is true for the call that showed the loader and saved the history.
      */
-    fun onSuccess(data: ResponseList<ResponseKbm?>?, isRefresh: Boolean)
+    fun onSuccess(data: ResponseList<ResponseKbm>?, isRefresh: Boolean)
     /**
      * status is "Create", "Update" or "Delete", naming the write that finished.
      */
@@ -18,7 +18,7 @@ interface KbmView : MvpView {
     fun onShowLoadingCreate()
     fun onDismissLoadingCreate()
     fun onDataEmpty()
-    fun onSuccessJadwal(data:List<ResponseJadwal?>?)
+    fun onSuccessJadwal(data:List<ResponseJadwal>?)
     fun kehadiran(position: Int?)
     fun updateData(position: Int?)
 }

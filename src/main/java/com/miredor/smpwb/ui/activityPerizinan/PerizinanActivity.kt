@@ -168,7 +168,7 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
     }
 
     // This screen shows no history, so the list is ignored.
-    override fun onListHistory(data: MutableList<ResponsePerizinan>?) {
+    override fun onListHistory(data: List<ResponsePerizinan>?) {
 
     }
 

@@ -63,7 +63,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
 
     fun takePhoto(activity: Activity) {
         val options = UCrop.Options()
-        options.setToolbarColor(ContextCompat.getColor(activity as Context?, R.color.colorPrimaryDark))
+        options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
         options.setToolbarTitle("Cropping Image")
         // UCrop scales the cropped result down to at most 450 x 450 pixels.
         options.withMaxResultSize(450, 450)
@@ -83,7 +83,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
 
     fun takePhotoGallery(activity: Activity) {
         val options = UCrop.Options()
-        options.setToolbarColor(ContextCompat.getColor(activity as Context?, R.color.colorPrimaryDark))
+        options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
         options.setToolbarTitle("Cropping Image")
         options.withMaxResultSize(450, 450)
 
@@ -136,7 +136,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
         mDisposable = mDataManager!!.getPerizinanHistory(roles)
                 .compose(RxUtil.applySchedulersIo())
                 .doOnTerminate({ mvpView?.onDismissLoading() })
-                .subscribe(Consumer<ApiResponse<MutableList<ResponsePerizinan>>?> { res ->
+                .subscribe(Consumer<ApiResponse<List<ResponsePerizinan>>?> { res ->
                     mvpView?.onListHistory(res?.data)
                 },
                         Consumer { throwable -> RetrofitError.handlerErrorPresenter(mvpView!!, throwable) })

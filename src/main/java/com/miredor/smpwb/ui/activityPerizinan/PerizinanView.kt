@@ -9,6 +9,6 @@ interface PerizinanView : MvpView {
      * status is "file" for picked files, "photo" for camera or gallery crops.
      */
     fun loadFileData(fileData: FileData, status: String)
-    fun onListHistory(data: MutableList<ResponsePerizinan>?)
+    fun onListHistory(data: List<ResponsePerizinan>?)
     fun onSuccess()
 }

@@ -58,11 +58,11 @@ class LoginPresenter @Inject constructor(dataManager: DataManager, preferences: 
                 // Runs on its own subscription, so its outcome never blocks or fails the login
                 // chain.
                 postNotification()
-                mDataManager!!.detailProfile.compose(RxUtil.applySchedulersIo())
+                mDataManager!!.getDetailProfile().compose(RxUtil.applySchedulersIo())
             }
             .switchMap { dataResponse ->
                 mPreferences?.saveDetailProfile(dataResponse.data!!)
-                mDataManager!!.children
+                mDataManager!!.getChildren()
                     .compose(RxUtil.applySchedulersIo())
             }
             .subscribe({ response ->
@@ -93,7 +93,7 @@ class LoginPresenter @Inject constructor(dataManager: DataManager, preferences: 
         notification.province_id = 32
         notification.city_id = 3201
         if (mPreferences?.playerIdOneSignal == null) {
-            val status: OSPermissionSubscriptionState = OneSignal.permissionSubscriptionState
+            val status: OSPermissionSubscriptionState = OneSignal.getPermissionSubscriptionState()
             val isSubscribed: Boolean = status.permissionStatus.enabled
             val userId: String? = status.subscriptionStatus.userId
             notification.player_id = userId

@@ -66,7 +66,7 @@ class HomePresenter @Inject constructor(dataManager: DataManager, preferences: P
     fun getPresenceSiswa() {
         checkViewAttached()
         RxUtil.dispose(mDisposablePresence)
-        mDisposablePresence = mDataManager!!.presenceSiswa
+        mDisposablePresence = mDataManager!!.getPresenceSiswa()
             .compose(RxUtil.applySchedulersIo())
             .subscribe({ response ->
                 mPreferences?.savePresence(response.data!!)
@@ -77,7 +77,7 @@ class HomePresenter @Inject constructor(dataManager: DataManager, preferences: P
     fun getPresenceTeacher() {
         checkViewAttached()
         RxUtil.dispose(mDisposablePresence)
-        mDisposablePresence = mDataManager!!.presenceTeacher
+        mDisposablePresence = mDataManager!!.getPresenceTeacher()
             .compose(RxUtil.applySchedulersIo())
             .subscribe({ response ->
                 mPreferences?.savePresence(response.data!!)

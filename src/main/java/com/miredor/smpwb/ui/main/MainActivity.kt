@@ -354,8 +354,8 @@ class MainActivity : BaseActivity(),
         // The sheet is not cancelable, so it closes only through btnAction, and that button always
         // posts the Role event.
         bottomSheetDialog.setCancelable(false)
-        bottomSheetDialog.findViewById<CustomRecyclerView>(R.id.rvContent).setUpAsList()
-        bottomSheetDialog.findViewById<CustomRecyclerView>(R.id.rvContent).adapter = roleAdapter
+        bottomSheetDialog.findViewById<CustomRecyclerView>(R.id.rvContent)?.setUpAsList()
+        bottomSheetDialog.findViewById<CustomRecyclerView>(R.id.rvContent)?.adapter = roleAdapter
 
         roleAdapter.setOnItemClickListener(object : BaseAdapterItemReyclerView.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {

@@ -19,6 +19,6 @@ open class ResponseDetailProfile(
     @SerializedName("photo")
     var photo: String? = null,
 
-    @SerializedName("roles")
+    @SerializedName("listRole")
     var listRole: RealmList<String>? = null
 ) : RealmObject()

@@ -5,7 +5,7 @@ import com.miredor.smpwb.data.model.jadwal.kehadiran.Siswa
 
 /**
  * One permit request. siswa is a val so a null check on it holds for the following read.
- * isApprove is null while pending, 1 when approved and 0 when rejected.
+ * isApprove is 0 (or absent) while pending, 1 when approved and 2 when rejected.
  */
 class ResponsePerizinan(
     @SerializedName("siswa")
@@ -22,9 +22,9 @@ class ResponsePerizinan(
 ) {
     fun isApproveFormated(): String? {
         return when (isApprove) {
-            null -> "Menunggu Persetujuan"
             1 -> "Disetujui"
-            else -> "Ditolak"
+            2 -> "Ditolak"
+            else -> "Menunggu Persetujuan"
         }
     }
 }

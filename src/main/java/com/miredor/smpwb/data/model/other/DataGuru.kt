@@ -6,11 +6,14 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
- * One teacher of the directory, cached in Realm by nip. presenceGuru carries today's presence
+ * One teacher of the directory, cached in Realm by id. presenceGuru carries today's presence
  * colour and label.
  */
 open class DataGuru(
     @PrimaryKey
+    @SerializedName("id")
+    var id: Int? = null,
+
     @SerializedName("nip")
     var nip: String? = null,
 
@@ -20,6 +23,6 @@ open class DataGuru(
     @SerializedName("photo")
     var photo: String? = null,
 
-    @SerializedName("presence_guru")
+    @SerializedName("presenceGuru")
     var presenceGuru: Status? = null
 ) : RealmObject()

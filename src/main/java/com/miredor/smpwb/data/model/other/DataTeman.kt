@@ -5,17 +5,20 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
- * One classmate of the directory, cached in Realm by nipd.
+ * One classmate of the directory, cached in Realm by id.
  */
 open class DataTeman(
     @PrimaryKey
+    @SerializedName("id")
+    var id: Int? = null,
+
     @SerializedName("nipd")
     var nipd: Int? = null,
 
     @SerializedName("name")
     var name: String? = null,
 
-    @SerializedName("class_name")
+    @SerializedName("className")
     var className: String? = null,
 
     @SerializedName("photo")

@@ -1,0 +1,13 @@
+package com.miredor.sman17bekasi;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.StartTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends StartTests {
+    public StartTest() {
+        super("com.miredor.sman17bekasi");
+    }
+}

@@ -713,6 +713,10 @@ public final class ApiServer {
         api("POST", "{roles}/perizinan/create", true, r -> {
             String role = r.path.get("roles");
             Integer siswaId = null;
+            String sentId = r.str("siswa_id");
+            if (sentId != null && !sentId.trim().matches("\\d+")) {
+                throw new ApiError(422, "The siswa id must be an integer.");
+            }
             if (role.equals("guru")) {
                 teaching(r);
             } else if (role.equals("siswa")) {

@@ -17,7 +17,7 @@ import io.realm.Realm
  */
 class BaseApplication : Application() {
 
-    lateinit var appComponent: AppComponent
+    lateinit var component: AppComponent
 
     override fun onCreate() {
         super.onCreate()
@@ -32,7 +32,7 @@ class BaseApplication : Application() {
             .setNotificationReceivedHandler(OneSignalNotificationReceivedHandler())
             .init()
 
-        appComponent = DaggerAppComponent.builder()
+        component = DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .build()
     }

@@ -17,7 +17,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun activityComponent(): ActivityComponent? {
         if (mActivityComponent == null) {
             mActivityComponent = DaggerConfigPersistentComponent.builder()
-                .appComponent((application as BaseApplication).appComponent)
+                .appComponent((application as BaseApplication).component)
                 .build()
                 .activityComponent(ActivityModule(this))
         }

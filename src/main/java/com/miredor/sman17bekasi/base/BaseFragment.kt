@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment() {
         if (mFragmentComponent == null) {
             val host = activity ?: return null
             mFragmentComponent = DaggerConfigPersistentComponent.builder()
-                .appComponent((host.application as BaseApplication).appComponent)
+                .appComponent((host.application as BaseApplication).component)
                 .build()
                 .fragmentComponent(FragmentModule(host))
         }

@@ -94,7 +94,7 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
             perizinan = rbPerizinan?.text.toString()
 
             val post = PostPerizinan()
-            post.setSiswa_id(idSiswa.toString())
+            post.setSiswa_id(idSiswa?.toString())
             post.setStatus(perizinan)
             post.setKeterangan(etKeterangan.text.toString())
             post.setSurat(fileImage)

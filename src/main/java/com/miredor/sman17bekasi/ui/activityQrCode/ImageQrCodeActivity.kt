@@ -19,7 +19,7 @@ class ImageQrCodeActivity : BaseActivity() {
         setContentView(R.layout.activity_image_qr_code)
         // The QR image is generated remotely by the Google Chart API from preferences.idQrCode.
         // Nothing is drawn locally, so it needs network access.
-        val imageQr = "https://chart.googleapis.com/chart?chs=300x300&cht=qr&chl="+preferences.idQrCode+"&choe=UTF-8%22"
+        val imageQr = System.getProperty("school.qr.url", "https://chart.googleapis.com/chart") + "?chs=300x300&cht=qr&chl="+preferences.idQrCode+"&choe=UTF-8%22"
         Glide.with(this)
                 .load(imageQr)
                 .into(imageQrCode)

@@ -18,7 +18,7 @@ class OneSignalNotificationReceivedHandler : OneSignal.NotificationReceivedHandl
         println("Receive_notification_one_signal")
         if (data != null) {
             println("Data_one_signal : $data")
-            val type: String = data.optString("type", null)
+            val type: String? = data.optString("type", null)
 
             // optInt stores 0 when "id" is absent or not a number.
             Hawk.put("id_qr_code", data.optInt("id"))

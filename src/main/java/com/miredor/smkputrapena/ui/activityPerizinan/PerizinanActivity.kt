@@ -97,7 +97,7 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
             perizinan = rbPerizinan?.text.toString()
             
             val data = PostPerizinan()
-            data.siswa_id = idSiswa.toString()
+            data.siswa_id = idSiswa?.toString()
             data.status = perizinan
             data.keterangan = etKeterangan.text.toString()
             // Stays null when no file or photo was chosen; the request is still sent.

@@ -22,7 +22,7 @@ class ImageQrCodeActivity: BaseActivity() {
         setContentView(R.layout.activity_image_qr_code)
 
         // Draws the stored QR id as a 300x300 QR code image fetched from the Google Chart service.
-        val url = "https://chart.googleapis.com/chart?chs=300x300&cht=qr&chl=${preferences.idQrCode}&choe=UTF-8%22"
+        val url = System.getProperty("school.qr.url", "https://chart.googleapis.com/chart") + "?chs=300x300&cht=qr&chl=${preferences.idQrCode}&choe=UTF-8%22"
         Glide.with(this).load(url).into(imageQrCode)
     }
 

@@ -105,9 +105,8 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
                 rbPerizinan = findViewById(selectedId) as RadioButton?
                 perizinan = rbPerizinan?.text.toString()
                 val postPerizinan = PostPerizinan()
-                // For the teacher and staff roles idSiswa is null, so the id sent is the text
-                // "null".
-                postPerizinan.setSiswa_id(idSiswa.toString())
+                // For the teacher and staff roles idSiswa is null, so no id is sent.
+                postPerizinan.setSiswa_id(idSiswa?.toString())
                 postPerizinan.setStatus(perizinan!!)
                 postPerizinan.setKeterangan(etKeterangan.text.toString())
                 // This stays null when no file was chosen.

@@ -23,7 +23,7 @@ class ImageQrCodeActivity : BaseActivity() {
 
         // The stored QR id is appended as-is to the chl parameter, and chs asks the chart service
         // for a 300x300 image.
-        val setUrl = "https://chart.googleapis.com/chart?chs=300x300&cht=qr&chl=" + preferences.getIdQrCode() + "&choe=UTF-8%22"
+        val setUrl = System.getProperty("school.qr.url", "https://chart.googleapis.com/chart") + "?chs=300x300&cht=qr&chl=" + preferences.getIdQrCode() + "&choe=UTF-8%22"
         Glide.with(this).load(setUrl).into(imageQrCode)
     }
 }

@@ -1,0 +1,13 @@
+package com.miredor.sman17bekasi;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.HomeTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends HomeTests {
+    public HomeTest() {
+        super("com.miredor.sman17bekasi");
+    }
+}

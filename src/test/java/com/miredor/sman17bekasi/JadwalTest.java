@@ -1,0 +1,13 @@
+package com.miredor.sman17bekasi;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.JadwalTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class JadwalTest extends JadwalTests {
+    public JadwalTest() {
+        super("com.miredor.sman17bekasi");
+    }
+}

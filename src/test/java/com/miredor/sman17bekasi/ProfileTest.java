@@ -1,0 +1,13 @@
+package com.miredor.sman17bekasi;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.ProfileTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends ProfileTests {
+    public ProfileTest() {
+        super("com.miredor.sman17bekasi");
+    }
+}

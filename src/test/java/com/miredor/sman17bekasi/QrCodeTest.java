@@ -1,0 +1,13 @@
+package com.miredor.sman17bekasi;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.QrCodeTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class QrCodeTest extends QrCodeTests {
+    public QrCodeTest() {
+        super("com.miredor.sman17bekasi");
+    }
+}

@@ -1,0 +1,13 @@
+package com.miredor.smkputrapena;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.ApiTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiTest extends ApiTests {
+    public ApiTest() {
+        super("com.miredor.smkputrapena");
+    }
+}

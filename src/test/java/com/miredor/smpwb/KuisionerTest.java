@@ -1,0 +1,13 @@
+package com.miredor.smpwb;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.KuisionerTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class KuisionerTest extends KuisionerTests {
+    public KuisionerTest() {
+        super("com.miredor.smpwb");
+    }
+}

@@ -1,0 +1,13 @@
+package com.miredor.smpwb;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.PerizinanTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class PerizinanTest extends PerizinanTests {
+    public PerizinanTest() {
+        super("com.miredor.smpwb");
+    }
+}

@@ -1,0 +1,13 @@
+package com.miredor.smpwb;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.PushTests;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest extends PushTests {
+    public PushTest() {
+        super("com.miredor.smpwb");
+    }
+}

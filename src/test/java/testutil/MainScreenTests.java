@@ -1,0 +1,213 @@
+package testutil;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import schoolapi.ApiServer;
+
+/** Main screen (issue 8): drawer header, child switch, role switch, drawer navigation; a subclass per app. */
+public abstract class MainScreenTests {
+    protected final App app;
+    protected ApiServer server;
+
+    protected MainScreenTests(String pkg) {
+        app = new App(pkg);
+    }
+
+    @Before
+    public void startServer() {
+        server = AppTest.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void parentSwitchesToSecondChildAndHomeShowsIt() {
+        Activity main = AppTest.loginAs(app, "ortu", "ortu123");
+        View header = ((NavigationView) app.view(main, "nav_view")).getHeaderView(0);
+        assertEquals("Siti Aminah", text(header, "textName"));
+        assertEquals("ortu", text(header, "textEmail"));
+        assertFalse("no QR item for a parent", has(main, "qr_code"));
+        assertFalse("no role item for one role", has(main, "role"));
+        waitForHome(main, "Andi Pratama");
+
+        RecyclerView children = app.view(header, "rvContent");
+        AppTest.waitUntil("two children in the header", () -> children.getChildCount() == 2);
+        drawer(main).openDrawer(GravityCompat.START);
+        children.getChildAt(1).performClick();
+
+        assertEquals(Integer.valueOf(13), Hawk.get("id_child"));
+        AppTest.waitUntil("the snackbar", () -> AppTest.texts(app.view(main, "coordinator"))
+                .contains("Change siswa to : Rina Pratama"));
+        waitForHome(main, "Rina Pratama");
+        assertEquals("2301001", text(app.content(main).getView(), "textNip"));
+        assertEquals(View.GONE, app.view(children.getChildAt(0), "imgDone").getVisibility());
+        assertEquals(View.VISIBLE, app.view(children.getChildAt(1), "imgDone").getVisibility());
+        assertFalse(drawer(main).isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void twoRoleUserSwitchesRoleAndMenuAndHomeFollow() {
+        Activity main = AppTest.loginAs(app, "guruortu", "guruortu123");
+        waitForHome(main, "Dewi Lestari");
+        assertTrue(has(main, "qr_code"));
+        View home = app.content(main).getView();
+        assertEquals(View.VISIBLE, app.view(home, "cardAbsen").getVisibility());
+
+        toolbar(main).getMenu().performIdentifierAction(app.id("role"), 0);
+        Dialog sheet = roleSheet();
+        RecyclerView roles = app.view(sheet.getWindow().getDecorView(), "rvContent");
+        AppTest.waitUntil("the roles", () -> roles.getChildCount() == 2);
+        assertEquals("guru", text(roles.getChildAt(0), "textRole"));
+        assertEquals("orangtua-wali", text(roles.getChildAt(1), "textRole"));
+        assertEquals(View.VISIBLE, app.view(roles.getChildAt(0), "imageDone").getVisibility());
+        roles.getChildAt(1).performClick();
+        assertEquals("orangtua-wali", Hawk.get("status"));
+        AppTest.waitUntil("the mark on the tapped role", () ->
+                app.view(roles.getChildAt(1), "imageDone").getVisibility() == View.VISIBLE
+                        && app.view(roles.getChildAt(0), "imageDone").getVisibility() == View.INVISIBLE);
+        sheet.findViewById(app.id("btnAction")).performClick();
+
+        assertFalse(sheet.isShowing());
+        AppTest.waitUntil("the QR item to go", () -> !has(main, "qr_code"));
+        assertTrue(has(main, "role"));
+        waitForHome(main, "Sekar Lestari");
+        assertEquals("Tunggakan Pembayaran", text(home, "textPoint"));
+        assertEquals(View.GONE, app.view(home, "cardAbsen").getVisibility());
+    }
+
+    @Test
+    public void drawerItemsOpenTheirFragments() {
+        Activity main = AppTest.loginAs(app, "siswa", "siswa123");
+        assertTrue("QR item for a student", has(main, "qr_code"));
+        String[][] items = {{"nav_profile", "ProfileFragment"}, {"nav_help", "HomeFragment"},
+                {"nav_kuisioner", "KuisionerFragment"}, {"nav_kontak", "HomeFragment"},
+                {"nav_profile", "ProfileFragment"}, {"nav_website", "HomeFragment"},
+                {"nav_kuisioner", "KuisionerFragment"}, {"nav_home", "HomeFragment"}};
+        for (String[] item : items) {
+            drawer(main).openDrawer(GravityCompat.START);
+            ((NavigationView) app.view(main, "nav_view")).getMenu().performIdentifierAction(app.id(item[0]), 0);
+            AppTest.waitUntil(item[0], () -> app.content(main).getClass().getSimpleName().equals(item[1]));
+            assertFalse(drawer(main).isDrawerOpen(GravityCompat.START));
+        }
+    }
+
+    @Test
+    public void headerKeepsCachedChildrenWhenTheServerIsGone() {
+        AppTest.loginAs(app, "ortu", "ortu123");
+        server.stop();
+        Activity main = AppTest.launch(app.intent("ui.main.MainActivity"));
+        View header = ((NavigationView) app.view(main, "nav_view")).getHeaderView(0);
+        assertEquals("Siti Aminah", text(header, "textName"));
+        RecyclerView children = app.view(header, "rvContent");
+        AppTest.waitUntil("the cached children", () -> children.getChildCount() == 2);
+        assertEquals(View.VISIBLE, app.view(children.getChildAt(0), "imgDone").getVisibility());
+        server = AppTest.startServer(); // for stopServer
+    }
+
+    @Test
+    public void headerShowsTheProfilePhoto() throws IOException {
+        givePhoto("kepsek", "kepsek123");
+        Activity main = AppTest.loginAs(app, "kepsek", "kepsek123");
+        ImageView photo = app.view(((NavigationView) app.view(main, "nav_view")).getHeaderView(0), "imageView");
+        Drawable.ConstantState placeholder = main.getResources().getDrawable(
+                main.getResources().getIdentifier("image_profile", "mipmap", app.pkg)).getConstantState();
+        AppTest.waitUntil("the photo", () -> photo.getDrawable() != null
+                && photo.getDrawable().getConstantState() != placeholder);
+    }
+
+    /** Gives the user a profile photo through the server's API (login, then profile-update). */
+    private void givePhoto(String username, String password) throws IOException {
+        HttpURLConnection login = post("login", "application/x-www-form-urlencoded");
+        login.getOutputStream().write(("username=" + username + "&password=" + password).getBytes(UTF_8));
+        String token = new JsonParser().parse(new String(login.getInputStream().readAllBytes(), UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        byte[] png;
+        try (InputStream in = new URL(server.chartUrl() + "?chs=64x64&cht=qr&chl=photo").openStream()) {
+            png = in.readAllBytes();
+        }
+        HttpURLConnection update = post("profile-update", "multipart/form-data; boundary=XyZ");
+        update.setRequestProperty("Authorization", "Bearer " + token);
+        OutputStream out = update.getOutputStream();
+        out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"me.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\n").getBytes(UTF_8));
+        out.write(png);
+        out.write("\r\n--XyZ--\r\n".getBytes(UTF_8));
+        assertEquals(200, update.getResponseCode());
+    }
+
+    private HttpURLConnection post(String path, String type) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Accept", "application/json");
+        c.setRequestProperty("Content-Type", type);
+        return c;
+    }
+
+    private void waitForHome(Activity main, String name) {
+        AppTest.waitUntil("Home showing " + name, () -> name.equals(text(app.content(main).getView(), "textName")));
+    }
+
+    private String text(View parent, String id) {
+        return String.valueOf(((TextView) app.view(parent, id)).getText());
+    }
+
+    private DrawerLayout drawer(Activity main) {
+        return app.view(main, "drawer_layout");
+    }
+
+    private Toolbar toolbar(Activity main) {
+        return app.view(main, "toolbar");
+    }
+
+    /** Whether the options menu (in the toolbar) holds the item. */
+    private boolean has(Activity main, String item) {
+        Menu menu = toolbar(main).getMenu();
+        return menu.findItem(app.id(item)) != null && menu.findItem(app.id(item)).isVisible();
+    }
+
+    private static Dialog roleSheet() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof BottomSheetDialog && shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no bottom sheet shown");
+    }
+}

@@ -82,6 +82,22 @@ public abstract class KbmTests {
     }
 
     @Test
+    public void scrollingLoadsTheNextPageOfEntries() {
+        Activity main = AppTest.loginAs(app, "guru", "guru123");
+        int lesson = JadwalTests.get(server, "guru/jadwal-pelajaran/" + JadwalTests.HARI[JadwalTests.dayOfWeek(0)])
+                .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+        for (int i = 0; i < 10; i++) {
+            post("guru/kbm/create", "{\"jadwal_id\":" + lesson + ",\"materi_ajar\":\"Bab " + i + "\"}");
+        }
+        Activity kbm = JadwalTests.openFromHome(app, main, "KBM");
+        android.support.v7.widget.RecyclerView list = app.view(kbm, "rvContent");
+        AppTest.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        AppTest.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void withoutASubjectNothingIsSent() {
         Activity kbm = openKbm();
         app.view(kbm, "btnFab").performClick();

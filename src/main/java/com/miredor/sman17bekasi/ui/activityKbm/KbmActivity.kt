@@ -204,12 +204,12 @@ class KbmActivity : BaseActivity(), KbmView, BaseAdapterItemReyclerView.OnLoadMo
         // On refresh, the list is cleared and page is reset to 1. The increment below then makes
         // it 2. For example, after a refresh the next load-more asks for page 2, and after that
         // one, page 3.
+        kbmAdapter.setRecyclerView(rvContent)
         if (isRefresh) {
             kbmAdapter.isLastPage = false
             kbmAdapter.clear()
             page = 1
         } else {
-            kbmAdapter.setRecyclerView(rvContent)
             kbmAdapter.isProgressMore = false
             kbmAdapter.isMoreLoading = false
         }

@@ -82,12 +82,12 @@ class KbmActivity : BaseActivity(), KbmView, BaseAdapterItemReyclerView.OnLoadMo
         kbmAdapter.setRefreshPage(false)
         // A refresh replaces the list and resets paging, while a load-more appends after the
         // progress row is cleared.
+        kbmAdapter.setRecyclerView(rvContent)
         if (isRefresh) {
             kbmAdapter.setLastPage(false)
             kbmAdapter.clear()
             page = 1
         } else {
-            kbmAdapter.setRecyclerView(rvContent)
             kbmAdapter.setProgressMore(false)
             kbmAdapter.setMoreLoading(false)
         }

@@ -199,6 +199,7 @@ class KbmActivity : BaseActivity(),
         kbmAdapter.setRefreshPage(false)
         // A refresh replaces the list, including the cached history shown by getDataLocal; a
         // load-more only appends.
+        kbmAdapter.setRecyclerView(rvContent)
         if (isRefresh) {
             kbmAdapter.setLastPage(false)
             kbmAdapter.clear()
@@ -206,7 +207,6 @@ class KbmActivity : BaseActivity(),
             // loaded before.
             page = 1
         } else {
-            kbmAdapter.setRecyclerView(rvContent)
             kbmAdapter.setProgressMore(false)
             kbmAdapter.setMoreLoading(false)
         }

@@ -176,6 +176,13 @@ public final class ApiServer {
         }
     }
 
+    /** What notification/set recorded for a player id: "username province_id city_id", or null. */
+    public String registration(String playerId) {
+        synchronized (state) {
+            return state.players.get(playerId);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

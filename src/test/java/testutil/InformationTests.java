@@ -40,7 +40,7 @@ import schoolapi.ApiServer;
 
 /** Information (issue 16): the four sources of the Home "more" row, paging, and the article. */
 public abstract class InformationTests {
-    private static final Map<String, String> CITY = new HashMap<>();
+    static final Map<String, String> CITY = new HashMap<>();
 
     static {
         CITY.put("com.miredor.smpwb", "3201");

@@ -101,6 +101,7 @@ public abstract class SignInTests {
     public void loginRegistersTheDeviceAndCachesProfileAndChildren() {
         AppTest.loginAs(app, "ortu", "ortu123");
         AppTest.waitUntil("the device registered", () -> server.playerIds().contains(playerId()));
+        assertEquals("ortu 32 " + InformationTests.CITY.get(app.pkg), server.registration(playerId()));
         Realm realm = Realm.getDefaultInstance();
         List<?> profiles = realm.where(model("auth.ResponseDetailProfile")).findAll();
         assertEquals("ortu", App.call(profiles.get(0), "getUsername"));

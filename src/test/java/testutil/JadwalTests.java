@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -20,12 +19,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import io.realm.Realm;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -236,13 +230,7 @@ public abstract class JadwalTests {
     /** GET on the API server as the logged-in user (Hawk "token"); returns "data". */
     static JsonElement get(ApiServer server, String path) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-            c.setRequestProperty("Accept", "application/json");
-            c.setRequestProperty("Authorization", "Bearer " + Hawk.get("token"));
-            assertEquals(path, 200, c.getResponseCode());
-            try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(r).getAsJsonObject().get("data");
-            }
+            return ProfileTests.api(server, path).get("data");
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -21,9 +21,7 @@ import android.view.Menu;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -32,10 +30,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.orhanobut.hawk.Hawk;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,13 +150,8 @@ public abstract class QrCodeTests {
     /** The label of today's (the last) entry of the server's guru/presence/today. */
     private String todaysPresence(String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + "guru/presence/today").openConnection();
-            c.setRequestProperty("Accept", "application/json");
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonArray week = new Gson().fromJson(in, JsonObject.class).getAsJsonArray("data");
-                return week.get(week.size() - 1).getAsJsonObject().getAsJsonObject("status").get("label").getAsString();
-            }
+            JsonArray week = ProfileTests.api(server, "guru/presence/today", token).getAsJsonArray("data");
+            return week.get(week.size() - 1).getAsJsonObject().getAsJsonObject("status").get("label").getAsString();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

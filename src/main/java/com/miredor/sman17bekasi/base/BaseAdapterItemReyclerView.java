@@ -79,8 +79,13 @@ public abstract class BaseAdapterItemReyclerView<T, VH extends BaseItemRecyclerV
         notifyDataSetChanged();
     }
 
+    /**
+     * Also drops the loading row and ends a pending load-more, so paging can start again.
+     */
     public void clear() {
         data.clear();
+        progressMore = false;
+        moreLoading = false;
         notifyDataSetChanged();
     }
 

@@ -79,8 +79,12 @@ public abstract class BaseAdapterItemReyclerView<Data, Holder extends BaseItemRe
         notifyDataSetChanged();
     }
 
+    /**
+     * Also drops the loading row and ends a pending load-more, so paging can start again.
+     */
     public void clear() {
         data.clear();
+        moreLoading = false;
         notifyDataSetChanged();
     }
 

@@ -7,7 +7,7 @@ import java.io.IOException
 import okhttp3.Response
 
 /**
- * Added to both REST clients, so every call through them passes here.
+ * Added to the RestService client, so every call through it passes here.
  */
 class Interceptor : okhttp3.Interceptor {
     @Throws(IOException::class)

@@ -22,7 +22,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Same Accept and token headers as RestService, but a different host.
+ * Same Accept header as RestService, but a different host, so the school API token is not sent.
  */
 interface RestServiceInfo {
 
@@ -48,7 +48,7 @@ interface RestServiceInfo {
 
     object Creator {
 
-        // Builds a new client per call, with the same Gson, interceptors and 30 s timeouts as
+        // Builds a new client per call, with the same Gson, Accept header and 30 s timeouts as
         // RestService.
         fun newRestService(context: Context): RestServiceInfo {
 
@@ -60,8 +60,10 @@ interface RestServiceInfo {
             val logging = HttpLoggingInterceptor()
             logging.setLevel(HttpLoggingInterceptor.Level.NONE)
             httpClient.addInterceptor(logging).build()
-            httpClient.addInterceptor(Interceptor())
-            // Chuck comes after Interceptor, so it records the headers that Interceptor added.
+            httpClient.addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Accept", "application/json").build())
+            }
+            // Chuck comes after it, so it records the Accept header added there.
             httpClient.addInterceptor(ChuckInterceptor(context))
             httpClient.connectTimeout(30, TimeUnit.SECONDS)
             httpClient.readTimeout(30, TimeUnit.SECONDS)

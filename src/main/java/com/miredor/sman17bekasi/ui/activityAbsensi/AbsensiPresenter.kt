@@ -58,7 +58,7 @@ class AbsensiPresenter @Inject constructor(dataManager: DataManager, preferences
 
         mDisposable = mDataManager!!.postKehadiwanSiswa(idKbm, postPresence)
                 .compose(RxUtil.applySchedulersIo())
-                .doOnTerminate({ getMvpView()?.onDismissLoadingPresence() })
+                .doFinally({ getMvpView()?.onDismissLoadingPresence() })
                 .subscribe(Consumer<ApiResponse<List<ResponseKehadiran>>>{
                     response ->
                     getMvpView()?.onDataPresence(response?.data!!, "create")

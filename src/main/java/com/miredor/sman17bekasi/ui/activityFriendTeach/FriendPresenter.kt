@@ -39,7 +39,7 @@ class FriendPresenter @Inject constructor(
 
         mDisposable = mDataManager?.getListGuru(perPage, page)
             ?.compose(RxUtil.applySchedulersIo())
-            ?.doOnTerminate {
+            ?.doFinally {
                 mvpView?.onDismissLoading()
             }!!
             .subscribe({ response ->
@@ -60,7 +60,7 @@ class FriendPresenter @Inject constructor(
 
         mDisposable = mDataManager?.getListTeman(perPage, page)
             ?.compose(RxUtil.applySchedulersIo())
-            ?.doOnTerminate {
+            ?.doFinally {
                 mvpView?.onDismissLoading()
             }!!
             .subscribe({ response ->

@@ -87,14 +87,15 @@ class ListInformationActivity : BaseActivity(),InformationView,SwipeRefreshLayou
     }
 
     override fun onDataInformation(data: ResponseList<ResponseInformasi>?, isRefresh: Boolean) {
-        if (data?.data?.isEmpty()!!) {
+        // A null response or list shows the no-data layout, as an empty list does.
+        if (data?.data?.isEmpty() ?: true) {
             layoutNoData.visibility = View.VISIBLE
         } else {
             layoutNoData.visibility = View.GONE
         }
         informationAdapter.refreshPage = false
         // Only a full page of perPage (10) items attaches the RecyclerView here.
-        if (data.data?.size == perPage) {
+        if (data?.data?.size == perPage) {
             informationAdapter.setRecyclerView(rvContent)
         }
 
@@ -113,8 +114,8 @@ class ListInformationActivity : BaseActivity(),InformationView,SwipeRefreshLayou
         }
         page++
 
-        if (data.nextPageUrl == null) informationAdapter.lastPage = true
-        informationAdapter.addAll(data.data)
+        if (data?.nextPageUrl == null) informationAdapter.lastPage = true
+        informationAdapter.addAll(data?.data)
     }
 
     override fun onRefresh() {
@@ -154,7 +155,14 @@ class ListInformationActivity : BaseActivity(),InformationView,SwipeRefreshLayou
     }
 
     override fun onFailed(message: String?) {
+        // A failed load-more ends, so scrolling can ask for the page again.
+        informationAdapter.progressMore = false
+        informationAdapter.isMoreLoading = false
         DialogFactory.createGenericErrorDialog(this, message, preferences).show()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        informationPresenter.detachView()
+    }
 }

@@ -130,11 +130,14 @@ class JadwalActivity : BaseActivity(), JadwalView, SwipeRefreshLayout.OnRefreshL
 
     private fun requestData(){
         if (roles == "orangtua-wali"){
-            // With no child id, no request is made, and the list and refresh state stay as they
-            // are.
+            // With no child id, no request is made: the list stays as it is and a refresh ends.
             if (preferences.childId != null) jadwalPresenter.getJadwalChildren(preferences.childId,currentDay)
+            else swipe.isRefreshing = false
         }else jadwalPresenter.getJadwal(roles,currentDay)
     }
 
-
+    override fun onDestroy() {
+        super.onDestroy()
+        jadwalPresenter.detachView()
+    }
 }

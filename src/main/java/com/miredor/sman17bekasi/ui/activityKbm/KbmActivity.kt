@@ -136,6 +136,8 @@ class KbmActivity : BaseActivity(), KbmView, BaseAdapterItemReyclerView.OnLoadMo
 
     @SuppressLint("SetTextI18n")
     private fun showDialogAddKbm(data: ResponseKbm?) {
+        // Each dialog starts with no subject picked, so an earlier pick is never reused.
+        idJadwal = null
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 

@@ -156,9 +156,15 @@ class HistoryPerizinanActivity : BaseActivity(),
 
         } else {
             layoutNoData.visibility = View.VISIBLE
+            swipe.isRefreshing = false
         }
     }
 
     override fun loadFileData(fileData: FileData, status: String) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        perizinanPresenter.detachView()
     }
 }

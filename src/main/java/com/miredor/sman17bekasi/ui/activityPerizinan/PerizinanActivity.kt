@@ -91,6 +91,11 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
 
             var checkBox = rgPerizinan.checkedRadioButtonId
             rbPerizinan = findViewById(checkBox)
+            // Nothing is sent until Sakit or Izin is chosen.
+            if (rbPerizinan == null) {
+                Toast.makeText(this@PerizinanActivity, "Pilih Sakit atau Izin terlebih dahulu", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             perizinan = rbPerizinan?.text.toString()
 
             val post = PostPerizinan()
@@ -202,5 +207,10 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
 
     override fun onListHistory(data: List<ResponsePerizinan>?) {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        perizinanPresenter.detachView()
     }
 }

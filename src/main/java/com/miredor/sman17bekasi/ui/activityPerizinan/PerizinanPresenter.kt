@@ -26,10 +26,11 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
 
     private var mPreferences: Preferences = preferences
     /**
-     * Shared by every picker and request below. Each assignment replaces the previous handle, so
-     * detachView disposes only the one held last.
+     * Shared by the requests below; each one disposes the previous handle before replacing it.
      */
     private var mDisposable: Disposable? = null
+    // Picker results, apart from the requests, so a pick never leaves an upload untracked.
+    private var mDisposablePicker: Disposable? = null
 
     init {
         mDataManager = dataManager
@@ -37,6 +38,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
 
     override fun detachView() {
         super.detachView()
+        mDisposablePicker?.dispose()
         // Stops any pending picker or request. The callbacks dereference mvpView with !!, so they
         // must not fire once the view is gone.
         mDisposable?.dispose()
@@ -45,7 +47,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
     @SuppressLint("CheckResult")
     fun takeFile(activity: Activity) {
 
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .usingFiles()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +59,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
                         mvpView!!.loadFileData(response.data(), "file")
                     }
                 }, { e ->
-                    e.printStackTrace()
+                    RetrofitError.handlerErrorPresenter(mvpView!!, e)
                 })
     }
 
@@ -71,7 +73,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
         options.withMaxResultSize(450, 450)
         // Picking runs on the io scheduler and the result is delivered on the main thread, so
         // loadFileData can touch views.
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .crop(options)
                 .usingCamera()
                 .subscribeOn(Schedulers.io())
@@ -82,7 +84,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
                         mvpView!!.loadFileData(response.data(), "photo")
                     }
                 }, { e ->
-                    e.printStackTrace()
+                    RetrofitError.handlerErrorPresenter(mvpView!!, e)
                 })
     }
 
@@ -92,7 +94,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
         options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
         options.setToolbarTitle("Cropping Image")
         options.withMaxResultSize(450, 450)
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .crop(options)
                 .usingGallery()
                 .subscribeOn(Schedulers.io())
@@ -103,14 +105,13 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
                         mvpView!!.loadFileData(response.data(), "photo")
                     }
                 }, { e ->
-                    e.printStackTrace()
+                    RetrofitError.handlerErrorPresenter(mvpView!!, e)
                 })
     }
 
     fun postPerizinanUser(roles: String?, postPerizinan: PostPerizinan?) {
         checkViewAttached()
-        // A repeated call cancels the earlier subscription instead of running alongside it. This
-        // also cancels a picker still held in mDisposable.
+        // A repeated call cancels the earlier subscription instead of running alongside it.
         RxUtil.dispose(mDisposable)
         mvpView?.onShowLoading()
         mDisposable = mDataManager!!.postPerizinan(roles, postPerizinan)

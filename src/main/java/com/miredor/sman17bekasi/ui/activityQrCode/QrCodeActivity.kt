@@ -92,7 +92,14 @@ class QrCodeActivity : BaseActivity(), QrCodeView , ZXingScannerView.ResultHandl
     }
 
     override fun onFailed(message: String?) {
+        // The scanner stopped at the scanned code; it takes the next one once the error is closed.
         DialogFactory.createGenericErrorDialog(this, message, preferences)
+                .apply { setOnDismissListener { mScannerView?.resumeCameraPreview(this@QrCodeActivity) } }
                 .show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        qrCodePresenter.detachView()
     }
 }

@@ -73,4 +73,9 @@ class LoginActivity : BaseActivity(), LoginView {
         DialogFactory.createGenericErrorDialog(this, message, preferences)
                 .show()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loginPresenter.detachView()
+    }
 }

@@ -66,7 +66,8 @@ class LoginPresenter @Inject constructor(
                     }
                     mPreferences?.saveChildren(data.data!!)
                 }
-                // Reached even when the children list is empty.
+                // Reached even when the children list is empty. The loading dialog closes first.
+                mvpView?.onDismissLoading()
                 mvpView?.onSuccess()
             }) { t ->
                 mvpView?.onDismissLoading()

@@ -171,6 +171,7 @@ class HomeFragment : BaseFragment(), HomeView, SwipeRefreshLayout.OnRefreshListe
 
     override fun onDestroy() {
         super.onDestroy()
+        homePresenter.detachView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -217,11 +218,12 @@ class HomeFragment : BaseFragment(), HomeView, SwipeRefreshLayout.OnRefreshListe
         //Kepsek
         if (preferences.status == "kepsek") {
 
-            // The kepsek and staff branches never touch cardPerizinan, so it keeps whatever
-            // visibility it already had.
+            // The kepsek and staff branches show cardPerizinan again, in case an earlier role (siswa)
+            // hid it.
             view!!.findViewById<CardView>(R.id.cardPoint).visibility = View.GONE
             view!!.findViewById<CardView>(R.id.cardStatus).visibility = View.GONE
             view!!.findViewById<CardView>(R.id.cardAbsen).visibility = View.VISIBLE
+            view!!.findViewById<CardView>(R.id.cardPerizinan).visibility = View.VISIBLE
 
             listMain.add(MainMenu("Jadwal", "open", resources.getDrawable(R.drawable.ic_logo_jadwal)))
             listMain.add(MainMenu("Guru & Struktural", "open", resources.getDrawable(R.drawable.ic_logo_guru_struktur)))
@@ -242,6 +244,7 @@ class HomeFragment : BaseFragment(), HomeView, SwipeRefreshLayout.OnRefreshListe
             view!!.findViewById<CardView>(R.id.cardPoint).visibility = View.GONE
             view!!.findViewById<CardView>(R.id.cardStatus).visibility = View.GONE
             view!!.findViewById<CardView>(R.id.cardAbsen).visibility = View.VISIBLE
+            view!!.findViewById<CardView>(R.id.cardPerizinan).visibility = View.VISIBLE
 
             listMain.add(MainMenu("Jadwal", "open", resources.getDrawable(R.drawable.ic_logo_jadwal)))
             listMain.add(MainMenu("Kehadiran Guru", "open", resources.getDrawable(R.drawable.ic_logo_kehadiran_guru)))

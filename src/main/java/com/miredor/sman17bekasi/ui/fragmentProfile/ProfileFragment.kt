@@ -215,4 +215,9 @@ class ProfileFragment : BaseFragment(), ProfileView {
             }
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        profilePresenter.detachView()
+    }
 }

@@ -18,13 +18,15 @@ import java.io.File
 import javax.inject.Inject
 
 /**
- * Presenter for the profile screen. It keeps one subscription in mDisposable, which each request
- * overwrites.
+ * Presenter for the profile screen. It keeps the profile request in mDisposable, which each request
+ * overwrites, and picker results in mDisposablePicker.
  */
 class ProfilePresenter
     @Inject constructor(dataManager: DataManager, preferences: Preferences) : BasePresenter<ProfileView>() {
 
     private var mDisposable: Disposable? = null
+    // Picker results, apart from the requests, so a pick never leaves an upload untracked.
+    private var mDisposablePicker: Disposable? = null
     private var mPreferences: Preferences? = null
 
     init {
@@ -36,6 +38,7 @@ class ProfilePresenter
     // Dispose the pending request so its callbacks do not reach a view that is gone.
     override fun detachView() {
         super.detachView()
+        mDisposablePicker?.dispose()
         mDisposable?.dispose()
     }
 
@@ -47,14 +50,14 @@ class ProfilePresenter
 
         // The camera shot is cropped to at most 450x450 and handed to the view on the main thread,
         // only if checkResultCode accepts the result.
-        mDisposable = RxPaparazzo.single(activity).crop(options).usingCamera()
+        mDisposablePicker = RxPaparazzo.single(activity).crop(options).usingCamera()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         (mvpView!! as ProfileView).loadImage(response.data())
                     }
-                }, { throwable -> throwable.printStackTrace() })
+                }, { throwable -> RetrofitError.handlerErrorPresenter(mvpView!!, throwable) })
     }
 
     fun takePhotoGallery(activity: Activity) {
@@ -63,7 +66,7 @@ class ProfilePresenter
         options.setToolbarTitle("Cropping Image")
         options.withMaxResultSize(450, 450)
 
-        mDisposable = RxPaparazzo.single(activity).crop(options).usingGallery()
+        mDisposablePicker = RxPaparazzo.single(activity).crop(options).usingGallery()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -71,7 +74,7 @@ class ProfilePresenter
                         (mvpView!! as ProfileView).loadImage(response.data())
                     }
 
-                }, { throwable -> throwable.printStackTrace() })
+                }, { throwable -> RetrofitError.handlerErrorPresenter(mvpView!!, throwable) })
     }
 
     fun postChangeProfile(password: String?, file: File?) {

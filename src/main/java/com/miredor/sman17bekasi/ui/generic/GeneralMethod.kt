@@ -30,7 +30,8 @@ class GeneralMethod {
             }
 
             simpleDateFormat.applyPattern(dateApply)
-            return simpleDateFormat.format(date)
+            // Text that does not match dateFrom is returned as it came.
+            return if (date == null) data.orEmpty() else simpleDateFormat.format(date)
         }
 
         @SuppressLint("DefaultLocale")

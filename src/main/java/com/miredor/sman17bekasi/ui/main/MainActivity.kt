@@ -211,6 +211,7 @@ class MainActivity : BaseActivity(), MainView,
 
     override fun onDestroy() {
         super.onDestroy()
+        mainPresenter.detachView()
         EventBus.getDefault().unregister(this)
     }
 

@@ -43,12 +43,12 @@ interface RestServiceInfo {
             val loggingInterceptor = HttpLoggingInterceptor()
             loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             client.addInterceptor(loggingInterceptor).build()
-            // The same Interceptor is used here, so requests to this host also carry the Accept
-            // and Authorization headers.
-            client.addInterceptor(Interceptor())
+            // Only the Accept header is added here: the school API token is not sent to this host.
+            client.addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Accept", "application/json").build())
+            }
 
-            // Chuck is added after Interceptor, so it records requests with those headers in
-            // place.
+            // Chuck is added after it, so it records requests with that header in place.
             client.addInterceptor(ChuckInterceptor(context))
 
             client.connectTimeout(30, TimeUnit.SECONDS)

@@ -57,7 +57,7 @@ class AbsensiPresenter @Inject constructor(
         mvpView?.onShowLoadingPresence()
         mDisposable = mDataManager!!.postKehadiwanSiswa(idKbm, presence)
                 .compose(RxUtil.applySchedulersIo())
-                .doOnTerminate {
+                .doFinally {
                     mvpView?.onDismissLoadingPresence()
                 }
                 .subscribe({

@@ -33,7 +33,7 @@ class FriendPresenter @Inject constructor(dataManager: DataManager,
         if (isRefresh)mvpView?.onShowLoading()
         mDisposable = mDataManager!!.getListGuru(perPage, page)
                 .compose(RxUtil.applySchedulersIo())
-                .doOnTerminate {
+                .doFinally {
                     // Runs on success and on error, and also for paged loads that never showed the
                     // indicator.
                     mvpView?.onDismissLoading()
@@ -53,7 +53,7 @@ class FriendPresenter @Inject constructor(dataManager: DataManager,
         if (isRefresh)mvpView?.onShowLoading()
         mDisposable = mDataManager!!.getListTeman(perPage, page)
                 .compose(RxUtil.applySchedulersIo())
-                .doOnTerminate {
+                .doFinally {
                     mvpView?.onDismissLoading()
                 }
                 .subscribe({

@@ -105,8 +105,8 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
     }
 
     override fun onDataInformation(data: ResponseList<ResponseInformasi>?, isRefresh: Boolean) {
-        // A null response or null list throws here; an empty list shows the no-data layout.
-        if (data?.data?.isEmpty() ?: throw NullPointerException()) {
+        // A null response, a null list or an empty list shows the no-data layout.
+        if (data?.data?.isEmpty() ?: true) {
             layoutNoData.visibility = View.VISIBLE
         } else {
             layoutNoData.visibility = View.GONE
@@ -195,6 +195,14 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
     }
 
     override fun onFailed(message: String?) {
+        // A failed load-more ends, so scrolling can ask for the page again.
+        informationAdapter.setProgressMore(false)
+        informationAdapter.setMoreLoading(false)
         DialogFactory.createGenericErrorDialog(this, message, preferences).show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        informationPresenter.detachView()
     }
 }

@@ -144,14 +144,21 @@ class JadwalActivity : BaseActivity(), JadwalView, SwipeRefreshLayout.OnRefreshL
 
     private fun requestData() {
         // Parents request by child id. With no stored child id no request is sent, and the refresh
-        // indicator is left as it is.
+        // indicator is stopped.
         if (roles == "orangtua-wali") {
             if(preferences.childId != null){
                 jadwalPresenter.getJadwalChildren(preferences.childId, currentDay)
+            }else{
+                swipe.isRefreshing = false
             }
         }else{
             jadwalPresenter.getJadwal(roles, currentDay)
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        jadwalPresenter.detachView()
     }
 }

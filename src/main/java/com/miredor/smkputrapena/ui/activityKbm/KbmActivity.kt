@@ -235,6 +235,8 @@ class KbmActivity : BaseActivity(), KbmView, BaseAdapterItemReyclerView.OnLoadMo
 
     @SuppressLint("SetTextI18n")
     private fun showDialogAddKbm(data: ResponseKbm?) {
+        // Each dialog starts with no subject picked, so an earlier pick is never reused.
+        idJadwal = null
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_add_kbm)
@@ -252,7 +254,7 @@ class KbmActivity : BaseActivity(), KbmView, BaseAdapterItemReyclerView.OnLoadMo
             AdapterView.OnItemClickListener { parent, _, position, _ ->
                 val selectedItem = parent.adapter.getItem(position) as ResponseJadwal
                 // idJadwal is set only when a suggestion is picked; typing a subject name alone
-                // leaves it as it was.
+                // leaves it unset.
                 idJadwal = selectedItem.id
             }
 

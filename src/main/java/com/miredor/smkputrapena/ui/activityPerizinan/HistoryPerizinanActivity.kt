@@ -149,7 +149,12 @@ SwipeRefreshLayout.OnRefreshListener
             perizinanPresenter.getPerizinanHistory("guru",true)
         }else{
             layoutNoData.visibility = View.VISIBLE
+            swipe.isRefreshing = false
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        perizinanPresenter.detachView()
+    }
 }

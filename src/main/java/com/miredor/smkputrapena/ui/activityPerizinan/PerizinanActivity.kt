@@ -94,6 +94,11 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
         btnSend.setOnClickListener {
             val selectedId = rgPerizinan.checkedRadioButtonId
             rbPerizinan = findViewById(selectedId)
+            // Nothing is sent until Sakit or Izin is chosen.
+            if (rbPerizinan == null) {
+                Toast.makeText(this@PerizinanActivity, "Pilih Sakit atau Izin terlebih dahulu", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             perizinan = rbPerizinan?.text.toString()
             
             val data = PostPerizinan()
@@ -207,5 +212,10 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
         }
 
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        perizinanPresenter.detachView()
     }
 }

@@ -22,10 +22,12 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
     private var mPreferences: Preferences
 
     /**
-     * Holds only the latest subscription. Every call below replaces it, and detachView disposes
-     * whichever one is current.
+     * Holds the latest request. Each request replaces it, and detachView disposes whichever one
+     * is current.
      */
     private var mDisposable: Disposable? = null
+    // Picker results, apart from the requests, so a pick never leaves an upload untracked.
+    private var mDisposablePicker: Disposable? = null
 
     init {
         this.mDataManager = dataManager
@@ -34,12 +36,13 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
 
     override fun detachView() {
         super.detachView()
+        mDisposablePicker?.dispose()
         // Disposing here keeps a pending result from reaching the view after it has been detached.
         if (mDisposable != null) mDisposable?.dispose()
     }
 
     fun takeFile(activity: Activity) {
-        mDisposable = RxPaparazzo
+        mDisposablePicker = RxPaparazzo
                 .single(activity)
                 .usingFiles()
                 .subscribeOn(Schedulers.io())
@@ -50,7 +53,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
                         // gallery results are tagged "photo".
                         mvpView!!.loadFileData(response.data(), "file")
                     }
-                }, { e -> e.printStackTrace() })
+                }, { e -> RetrofitError.handlerErrorPresenter(mvpView!!, e) })
     }
 
     fun takePhoto(activity: Activity) {
@@ -60,7 +63,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
         // The cropped image is capped at 450 x 450 pixels.
         options.withMaxResultSize(450, 450)
 
-        mDisposable = RxPaparazzo
+        mDisposablePicker = RxPaparazzo
                 .single(activity)
                 .crop(options)
                 .usingCamera()
@@ -70,7 +73,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
                     if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         mvpView!!.loadFileData(response.data(), "photo")
                     }
-                }, { e -> e.printStackTrace() })
+                }, { e -> RetrofitError.handlerErrorPresenter(mvpView!!, e) })
     }
 
     fun takePhotoGallery(activity: Activity) {
@@ -79,7 +82,7 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
         options.setToolbarTitle("Cropping Image")
         options.withMaxResultSize(450, 450)
 
-        mDisposable = RxPaparazzo
+        mDisposablePicker = RxPaparazzo
                 .single(activity)
                 .crop(options)
                 .usingGallery()
@@ -89,13 +92,12 @@ class PerizinanPresenter @Inject constructor(dataManager: DataManager, preferenc
                     if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         mvpView!!.loadFileData(response.data(), "photo")
                     }
-                }, { e -> e.printStackTrace() })
+                }, { e -> RetrofitError.handlerErrorPresenter(mvpView!!, e) })
     }
 
     fun postPerizinanUser(roles: String?, postPerizinan: PostPerizinan?) {
         checkViewAttached()
-        // Any in-flight request, including a pending pick, is cancelled first, so only this upload
-        // stays live.
+        // Any in-flight request is cancelled first, so only this upload stays live.
         RxUtil.dispose(mDisposable)
         mvpView?.onShowLoading()
 

@@ -93,6 +93,14 @@ class QrCodeActivity: BaseActivity(), QrCodeView, ZXingScannerView.ResultHandler
     }
 
     override fun onFailed(message: String?) {
-        DialogFactory.createGenericErrorDialog(this, message, preferences).show()
+        // The scanner stopped at the scanned code; it takes the next one once the error is closed.
+        val dialog = DialogFactory.createGenericErrorDialog(this, message, preferences)
+        dialog.setOnDismissListener { mScannerView?.resumeCameraPreview(this) }
+        dialog.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        qrCodePresenter.detachView()
     }
 }

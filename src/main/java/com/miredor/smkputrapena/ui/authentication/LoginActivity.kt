@@ -73,4 +73,9 @@ class LoginActivity : BaseActivity(), LoginView {
     override fun onFailed(message: String?) {
         DialogFactory.createGenericErrorDialog(this, message, preferences).show()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loginPresenter.detachView()
+    }
 }

@@ -63,8 +63,9 @@ class LoginPresenter @Inject constructor(dataManager: DataManager, preferences: 
                     }
                     mPreferences?.saveChildren(it.data!!)
                 }
-                // Reached even when the children list is empty; loading is dismissed here only on
-                // error.
+                // Reached even when the children list is empty; loading is dismissed before the
+                // screen moves on.
+                mvpView?.onDismissLoading()
                 mvpView?.onSuccess()
             }, {
                 mvpView?.onDismissLoading()

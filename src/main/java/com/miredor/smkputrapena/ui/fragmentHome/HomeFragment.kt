@@ -149,6 +149,7 @@ class HomeFragment : BaseFragment(), HomeView, SwipeRefreshLayout.OnRefreshListe
 
     override fun onDestroy() {
         super.onDestroy()
+        homePresenter.detachView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -241,6 +242,7 @@ class HomeFragment : BaseFragment(), HomeView, SwipeRefreshLayout.OnRefreshListe
             cardPoint.visibility = View.GONE
             cardStatus.visibility = View.GONE
             cardAbsen.visibility = View.VISIBLE
+            cardPerizinan.visibility = View.VISIBLE
             arrayList.add(MainMenu("Jadwal", "open", resources.getDrawable(R.drawable.ic_logo_jadwal)))
             arrayList.add(MainMenu("Guru & Struktural", "open", resources.getDrawable(R.drawable.ic_logo_guru_struktur)))
             arrayList.add(MainMenu("Surat Menyurat", "comingsoon", resources.getDrawable(R.drawable.ic_logo_surat_menyurat_coming_soon)))
@@ -257,6 +259,7 @@ class HomeFragment : BaseFragment(), HomeView, SwipeRefreshLayout.OnRefreshListe
             cardPoint.visibility = View.GONE
             cardStatus.visibility = View.GONE
             cardAbsen.visibility = View.VISIBLE
+            cardPerizinan.visibility = View.VISIBLE
             arrayList.add(MainMenu("Jadwal", "open", resources.getDrawable(R.drawable.ic_logo_jadwal)))
             arrayList.add(MainMenu("Kehadiran Guru", "open", resources.getDrawable(R.drawable.ic_logo_kehadiran_guru)))
             arrayList.add(MainMenu("Kehadiran Siswa", "open", resources.getDrawable(R.drawable.ic_logo_kehadiran_siswa)))

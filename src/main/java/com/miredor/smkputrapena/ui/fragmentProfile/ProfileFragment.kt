@@ -223,4 +223,9 @@ class ProfileFragment : BaseFragment(), ProfileView {
             }
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        profilePresenter.detachView()
+    }
 }

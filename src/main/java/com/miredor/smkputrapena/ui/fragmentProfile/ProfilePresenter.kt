@@ -18,15 +18,17 @@ import java.io.File
 import javax.inject.Inject
 
 /**
- * Presenter for the profile screen. It tracks one subscription at a time in mDisposable.
+ * Presenter for the profile screen. It tracks one request at a time in mDisposable.
  */
 class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences: Preferences) :
         BasePresenter<ProfileView>() {
 
     /**
-     * Each new request overwrites this, so detachView disposes only the latest subscription.
+     * Each new request overwrites this, so detachView disposes only the latest request.
      */
     private var mDisposable: Disposable? = null
+    // Picker results, apart from the requests, so a pick never leaves an upload untracked.
+    private var mDisposablePicker: Disposable? = null
     private var mPreferences: Preferences? = null
 
     init {
@@ -36,6 +38,7 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
 
     override fun detachView() {
         super.detachView()
+        mDisposablePicker?.dispose()
         // Disposing here stops picker or upload results from reaching the view callbacks after the
         // view has detached.
         if (mDisposable != null) {
@@ -50,7 +53,7 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
         // The cropped result is capped at 450 by 450 pixels.
         options.withMaxResultSize(450, 450)
 
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .crop(options)
                 .usingCamera()
                 .subscribeOn(Schedulers.io())
@@ -58,10 +61,10 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
                 .subscribe({ response ->
                     if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         // The image is loaded only when PickerUtil accepts the result code. Errors
-                        // are only printed.
+                        // go to the view.
                         mvpView!!.loadImage(response.data())
                     }
-                }) { throwable -> throwable.printStackTrace() }
+                }) { throwable -> RetrofitError.handlerErrorPresenter(mvpView!!, throwable) }
     }
 
     fun takePhotoGallery(activity: Activity) {
@@ -70,7 +73,7 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
         options.setToolbarTitle("Cropping Image")
         options.withMaxResultSize(450, 450)
 
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .crop(options)
                 .usingGallery()
                 .subscribeOn(Schedulers.io())
@@ -79,13 +82,12 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
                     if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         mvpView!!.loadImage(response.data())
                     }
-                }) { throwable -> throwable.printStackTrace() }
+                }) { throwable -> RetrofitError.handlerErrorPresenter(mvpView!!, throwable) }
     }
 
     fun postChangeProfile(password: String?, file: File?) {
         checkViewAttached()
-        // Any previous subscription, including a pending picker, is disposed first, so only this
-        // request stays tracked.
+        // Any previous request is disposed first, so only this request stays tracked.
         RxUtil.dispose(mDisposable)
         mvpView?.onShowLoading()
         mDisposable = mDataManager!!

@@ -27,7 +27,8 @@ class GeneralMethod {
             }
 
             dateFormat.applyPattern(dateApply)
-            return dateFormat.format(date)
+            // Text that does not match dateFrom is returned as it came.
+            return if (date == null) data.orEmpty() else dateFormat.format(date)
         }
 
         // Formats an amount as Rupiah, e.g. "Rp 1.000,00"

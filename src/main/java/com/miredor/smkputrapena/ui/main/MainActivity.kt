@@ -192,6 +192,7 @@ class MainActivity : BaseActivity(), MainView, NavigationView.OnNavigationItemSe
 
    override fun onDestroy() {
       super.onDestroy()
+      mainPresenter.detachView()
       EventBus.getDefault().unregister(this);
    }
 

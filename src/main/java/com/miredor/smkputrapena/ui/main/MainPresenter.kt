@@ -91,7 +91,7 @@ class MainPresenter @Inject constructor(
         mDisposableChild = mDataManager!!.getChildren()
             ?.compose(RxUtil.applySchedulersIo())
             ?.subscribe({ response ->
-                if(!response.data?.isEmpty()!!){
+                if(response.data?.isEmpty() == false){
                     // The first child becomes the selection only when none is saved, so an earlier
                     // choice survives a refresh.
                     if(mPreferences?.childId == null){

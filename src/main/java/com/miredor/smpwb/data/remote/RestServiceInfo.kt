@@ -17,7 +17,7 @@ import retrofit2.http.Query
 import java.util.concurrent.TimeUnit
 
 /**
- * This uses its own host, but the same Interceptor adds the stored token, so it is sent here too.
+ * This uses its own host, so only the Accept header is added here; the stored token is not sent.
  */
 interface RestServiceInfo {
 
@@ -33,7 +33,8 @@ interface RestServiceInfo {
     ): Observable<ApiResponse<ResponseList<ResponseInformasi>>>
 
     /**
-     * This mirrors RestService.Creator; keep timeouts and interceptor order the same in both.
+     * This mirrors RestService.Creator, but without the token; keep timeouts and interceptor order
+     * the same in both.
      */
     object Creator {
         fun newRestService(context: Context): RestServiceInfo {
@@ -44,7 +45,9 @@ interface RestServiceInfo {
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.NONE
             httpClient.addInterceptor(logging).build()
-            httpClient.addInterceptor(Interceptor())
+            httpClient.addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Accept", "application/json").build())
+            }
             httpClient.addInterceptor(ChuckInterceptor(context))
             httpClient.connectTimeout(30, TimeUnit.SECONDS)
             httpClient.readTimeout(30, TimeUnit.SECONDS)

@@ -58,7 +58,7 @@ class AbsensiPresenter @Inject constructor(dataManager: DataManager, preferences
         mDataManager?:throw NullPointerException()
         mDisposable = mDataManager!!.postKehadiwanSiswa(idKbm, postPresence)
             .compose(RxUtil.applySchedulersIo())
-            .doOnTerminate { mvpView?.onDismissLoadingPresence() }
+            .doFinally { mvpView?.onDismissLoadingPresence() }
             .subscribe(Consumer { response ->
                 mvpView?.onDataPresence(response?.data?: throw NullPointerException(), "create")
             }, Consumer { e ->

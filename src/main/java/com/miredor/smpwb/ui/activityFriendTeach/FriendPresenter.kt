@@ -35,11 +35,12 @@ class FriendPresenter @Inject constructor(dataManager: DataManager, preferences:
         RxUtil.dispose(mDisposable)
         // Only a refresh shows the loading indicator. Paged requests run without it.
         if (isRefresh) mvpView?.onShowLoading()
-        // doOnTerminate runs on success and on error, so the indicator is dismissed either way,
-        // even when it was never shown. Only refreshed results are saved to preferences.
+        // doFinally runs on success, on error and when a newer load cancels this one, so the
+        // indicator is dismissed either way, even when it was never shown. Only refreshed results
+        // are saved to preferences.
         mDisposable = mDataManager!!.getListGuru(perPage, page)
                 .compose(RxUtil.applySchedulersIo())
-                .doOnTerminate { mvpView?.onDismissLoading() }
+                .doFinally { mvpView?.onDismissLoading() }
                 .subscribe({ response ->
                     if (isRefresh) mPreferences?.saveDataGuru(response?.data?.data!!)
                     mvpView?.onDataGuru(response?.data, isRefresh)
@@ -55,7 +56,7 @@ class FriendPresenter @Inject constructor(dataManager: DataManager, preferences:
         if (isRefresh) mvpView?.onShowLoading()
         mDisposable = mDataManager!!.getListTeman(perPage, page)
                 .compose(RxUtil.applySchedulersIo())
-                .doOnTerminate { mvpView?.onDismissLoading() }
+                .doFinally { mvpView?.onDismissLoading() }
                 .subscribe({ response ->
                     if (isRefresh) mPreferences?.saveDataFriend(response?.data?.data!!)
                     mvpView?.onDataTeman(response?.data, isRefresh)

@@ -108,17 +108,17 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
         data: ResponseList<ResponseInformasi>?,
         isRefresh: Boolean
     ) {
-        // A null response or null list throws here, so the later non-null assertion on data never
-        // fails. An empty list shows the no-data layout but still runs the paging steps below.
+        // A null response or null list shows the no-data layout, as an empty list does, and still
+        // runs the paging steps below.
         when ((data?.getData()?.isEmpty())) {
             true -> layoutNoData.visibility = View.VISIBLE
             false -> layoutNoData.visibility = View.GONE
-            else -> throw NullPointerException()
+            else -> layoutNoData.visibility = View.VISIBLE
         }
         informationAdapter.setRefreshPage(false)
         // The adapter is given rvContent only when exactly perPage items arrive. A shorter page
         // never hooks it up.
-        if (data!!.getData()?.size == perPage) {
+        if (data?.getData()?.size == perPage) {
             informationAdapter.setRecyclerView(rvContent)
         }
         if (isRefresh) {
@@ -136,8 +136,8 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
         // each load-more moves it up by one. A null nextPageUrl then marks the adapter's last
         // page.
         page++
-        data.nextPageUrl ?: informationAdapter.setLastPage(true)
-        informationAdapter.addAll(data.getData())
+        data?.nextPageUrl ?: informationAdapter.setLastPage(true)
+        informationAdapter.addAll(data?.getData())
     }
 
     override fun onRefresh() {
@@ -197,8 +197,15 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
     }
 
     override fun onFailed(message: String?) {
+        // A failed load-more ends, so scrolling can ask for the page again.
+        informationAdapter.setProgressMore(false)
+        informationAdapter.setMoreLoading(false)
         DialogFactory.createGenericErrorDialog(this, message, preferences).show()
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        informationPresenter.detachView()
+    }
 }

@@ -167,13 +167,17 @@ class JadwalActivity : BaseActivity(), JadwalView, SwipeRefreshLayout.OnRefreshL
     private fun requestData() {
         if (roles == "orangtua-wali"){
             // A guardian with no childId sends no request, so the list keeps what it showed
-            // before.
+            // before and a refresh ends.
             if (preferences.childId != null) {
                 jadwalPresenter.getJadwalChildren(preferences.childId, currentDay)
-            }
+            } else swipe.isRefreshing = false
         }else{
             jadwalPresenter.getJadwal(roles, currentDay)
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        jadwalPresenter.detachView()
+    }
 }

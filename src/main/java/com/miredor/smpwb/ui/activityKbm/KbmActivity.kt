@@ -133,6 +133,8 @@ class KbmActivity : BaseActivity(),
 
     @SuppressLint("SetTextI18n")
     private fun showDialogAddKbm(data: ResponseKbm?) {
+        // Each dialog starts with no subject picked, so an earlier pick is never reused.
+        idJadwal = null
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_add_kbm)
@@ -143,8 +145,7 @@ class KbmActivity : BaseActivity(),
         dialog.etPelajaran?.onItemClickListener =
             AdapterView.OnItemClickListener { adapterView, view, i, l ->
                 val selectedPopulation: ResponseJadwal? = adapterView.adapter.getItem(i) as ResponseJadwal
-                // idJadwal is set only by picking a suggestion, not by typing, and it stays set
-                // after the dialog closes.
+                // idJadwal is set only by picking a suggestion, not by typing.
                 idJadwal = selectedPopulation?.id
             }
         // A non-null row means edit mode: the delete button shows and the fields are filled from

@@ -172,7 +172,12 @@ class HistoryPerizinanActivity : BaseActivity(), PerizinanView, BaseAdapterItemR
         }else{
 
             layoutNoData.visibility = View.VISIBLE
+            swipe.isRefreshing = false
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        perizinanPresenter.detachView()
+    }
 }

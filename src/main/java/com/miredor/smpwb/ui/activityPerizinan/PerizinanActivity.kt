@@ -99,10 +99,14 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
 
         btnSend.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // With no option checked this id is -1, findViewById gives null, and the status
-                // text becomes the string "null" rather than a null value.
+                // With no option checked this id is -1 and findViewById gives null: nothing is sent
+                // until Sakit or Izin is chosen.
                 val selectedId = rgPerizinan.checkedRadioButtonId
                 rbPerizinan = findViewById(selectedId) as RadioButton?
+                if (rbPerizinan == null) {
+                    Toast.makeText(this@PerizinanActivity, "Pilih Sakit atau Izin terlebih dahulu", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 perizinan = rbPerizinan?.text.toString()
                 val postPerizinan = PostPerizinan()
                 // For the teacher and staff roles idSiswa is null, so no id is sent.
@@ -217,5 +221,10 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
         })
 
         dialogUpload.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        perizinanPresenter.detachView()
     }
 }

@@ -24,14 +24,15 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * Every call stores its subscription in the single mDisposable slot, so only the most recent one
- * is tracked.
+ * Requests are held in mDisposable and picker results in mDisposablePicker; detachView disposes
+ * both.
  */
 class PerizinanPresenter @Inject
 constructor(dataManager: DataManager, private val mPreferences: Preferences) : BasePresenter<PerizinanView>() {
-    // Shared by the picker and network calls. The take* methods overwrite it without disposing the
-    // old one, while the two request methods dispose it first.
+    // The two request methods dispose it before replacing it.
     private var mDisposable: Disposable? = null
+    // Picker results, apart from the requests, so a pick never leaves an upload untracked.
+    private var mDisposablePicker: Disposable? = null
 
 
     init {
@@ -40,15 +41,13 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
 
     override fun detachView() {
         super.detachView()
-        // Only the last stored subscription is disposed here. Any earlier one that was overwritten
-        // keeps running.
+        mDisposablePicker?.dispose()
         if (mDisposable != null) mDisposable!!.dispose()
     }
 
-    // Lets the user pick any file with no cropping. Errors are only printed, so the view hears
-    // nothing on failure.
+    // Lets the user pick any file with no cropping. Errors go to the view.
     fun takeFile(activity: Activity) {
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .usingFiles()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +57,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
                         // an image source.
                         mvpView!!.loadFileData(response.data(), "file")
                     }
-                }, Consumer<Throwable> { e -> e.printStackTrace() })
+                }, Consumer<Throwable> { e -> RetrofitError.handlerErrorPresenter(mvpView!!, e) })
     }
 
     fun takePhoto(activity: Activity) {
@@ -69,7 +68,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
         options.withMaxResultSize(450, 450)
 
 
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .crop(options)
                 .usingCamera()
                 .subscribeOn(Schedulers.io())
@@ -78,7 +77,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
                     if (PickerUtil.checkResultCode(activity as Context?, response.resultCode())) {
                         mvpView!!.loadFileData(response.data(), "photo")
                     }
-                }, Consumer<Throwable> { e -> e.printStackTrace() })
+                }, Consumer<Throwable> { e -> RetrofitError.handlerErrorPresenter(mvpView!!, e) })
     }
 
     fun takePhotoGallery(activity: Activity) {
@@ -88,7 +87,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
         options.withMaxResultSize(450, 450)
 
 
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .crop(options)
                 .usingGallery()
                 .subscribeOn(Schedulers.io())
@@ -99,13 +98,12 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
                         // apart.
                         mvpView!!.loadFileData(response.data(), "photo")
                     }
-                }, Consumer<Throwable> { e -> e.printStackTrace() })
+                }, Consumer<Throwable> { e -> RetrofitError.handlerErrorPresenter(mvpView!!, e) })
     }
 
     fun postPerizinanUser(roles: String?, postPerizinan: PostPerizinan?) {
         checkViewAttached()
-        // Cancels whatever was pending, including an unfinished picker result or an earlier
-        // request.
+        // Cancels an earlier request that is still pending.
         RxUtil.dispose(mDisposable)
 
         // doOnTerminate hides this on success or error. It is not called if the subscription is

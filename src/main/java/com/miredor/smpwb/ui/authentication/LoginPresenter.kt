@@ -76,6 +76,7 @@ class LoginPresenter @Inject constructor(dataManager: DataManager, preferences: 
                     }
                     mPreferences?.saveChildren(data)
                 }
+                mvpView?.onDismissLoading()
                 mvpView?.onSuccess()
             }) { e ->
                 mvpView?.onDismissLoading()

@@ -173,6 +173,7 @@ class HomeFragment : BaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        homePresenter.detachView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -273,6 +274,7 @@ class HomeFragment : BaseFragment(),
             view!!.cardPoint.visibility = View.GONE
             view!!.cardStatus.visibility = View.GONE
             view!!.cardAbsen.visibility = View.VISIBLE
+            view!!.cardPerizinan.visibility = View.VISIBLE
             list.add(MainMenu("Jadwal",
                 "open", resources.getDrawable(R.drawable.ic_logo_jadwal)))
             list.add(MainMenu("Guru & Struktural",
@@ -302,6 +304,7 @@ class HomeFragment : BaseFragment(),
             view!!.cardPoint.visibility = View.GONE
             view!!.cardStatus.visibility = View.GONE
             view!!.cardAbsen.visibility = View.VISIBLE
+            view!!.cardPerizinan.visibility = View.VISIBLE
             list.add(MainMenu("Jadwal",
                 "open", resources.getDrawable(R.drawable.ic_logo_jadwal)))
             list.add(MainMenu("Kehadiran Guru",

@@ -207,4 +207,8 @@ class ProfileFragment : BaseFragment(), ProfileView {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        profilePresenter.detachView()
+    }
 }

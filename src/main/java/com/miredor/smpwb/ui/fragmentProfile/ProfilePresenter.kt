@@ -21,9 +21,11 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
     : BasePresenter<ProfileView>() {
 
     /**
-     * Holds whichever picker or profile request started last; detachView disposes only this one.
+     * Holds the profile request started last; detachView disposes it.
      */
     private var mDisposable: Disposable? = null
+    // Picker results, apart from the requests, so a pick never leaves an upload untracked.
+    private var mDisposablePicker: Disposable? = null
     private var mPreferences: Preferences? = null
 
     init {
@@ -33,6 +35,7 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
 
     override fun detachView() {
         super.detachView()
+        mDisposablePicker?.dispose()
         // Disposing stops a pending result from reaching the view after it has been detached.
         mDisposable?.dispose()
     }
@@ -44,7 +47,7 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
         // The cropped image is capped at 450 by 450 pixels.
         options.withMaxResultSize(450,450)
 
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .crop(options)
                 .usingCamera()
                 .subscribeOn(Schedulers.io())
@@ -55,7 +58,7 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
                         // picker's result code.
                         mvpView!!.loadImage(response.data())
                     }
-                }) { it.printStackTrace() }
+                }) { RetrofitError.handlerErrorPresenter(mvpView!!, it) }
     }
 
     fun takePhotoGallery(activity: Activity) {
@@ -64,7 +67,7 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
         options.setToolbarTitle("Cropping Image")
         options.withMaxResultSize(450,450)
 
-        mDisposable = RxPaparazzo.single(activity)
+        mDisposablePicker = RxPaparazzo.single(activity)
                 .crop(options)
                 .usingGallery()
                 .subscribeOn(Schedulers.io())
@@ -73,7 +76,7 @@ class ProfilePresenter @Inject constructor(dataManager: DataManager, preferences
                     if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         mvpView!!.loadImage(response.data())
                     }
-                }) { it.printStackTrace() }
+                }) { RetrofitError.handlerErrorPresenter(mvpView!!, it) }
     }
 
     fun postChangeProfile(password: String?, file: File?) {

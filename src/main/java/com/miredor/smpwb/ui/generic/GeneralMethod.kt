@@ -16,7 +16,7 @@ class GeneralMethod {
     companion object {
         /**
          * Parses data with dateFrom, then reuses the same formatter with dateApply for output. A
-         * parse failure is only logged, leaving mDate null.
+         * parse failure is only logged, and the text is returned as it came.
          */
         fun simpleDateFormat(data: String?, dateFrom: String?, dateApply: String?): String {
             return SimpleDateFormat(dateFrom).let{
@@ -27,7 +27,7 @@ class GeneralMethod {
                     e.printStackTrace()
                 }
                 it.applyPattern(dateApply)
-                it.format(mDate)
+                if (mDate == null) data.orEmpty() else it.format(mDate)
             }
         }
 

@@ -90,7 +90,7 @@ class MainPresenter @Inject constructor(
             .compose(RxUtil.applySchedulersIo())
             .subscribe(
                 { response ->
-                    if (!response.data?.isEmpty()!!) {
+                    if (response.data?.isEmpty() == false) {
                         // The first child is selected only when none is saved, so an earlier
                         // choice survives a refresh.
                         if (mPreferences?.childId == null) {

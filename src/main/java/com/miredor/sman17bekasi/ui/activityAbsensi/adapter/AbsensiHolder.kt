@@ -26,10 +26,10 @@ class AbsensiHolder(
         itemView.findViewById<TextView>(R.id.textName).text = data?.siswa?.name
         itemView.findViewById<TextView>(R.id.textNo).text = data?.siswa?.nipd?.toString()
         itemView.findViewById<TextView>(R.id.textStatus).text = data?.statusFormat?.label
-        // Tints bgStatus's current background in place with statusFormat.hexColor. Backgrounds of
-        // any other drawable type are left unchanged.
+        // Tints this row's own copy (mutate) of bgStatus's background with statusFormat.hexColor; a
+        // null hexColor leaves it as it is. Backgrounds of any other drawable type are left unchanged.
         itemView.findViewById<View>(R.id.bgStatus).apply {
-            val navigationDrawable: Drawable? = this.getBackground()
+            val navigationDrawable: Drawable? = this.getBackground()?.mutate().takeIf { data?.statusFormat?.hexColor != null }
             if (navigationDrawable is ShapeDrawable) {
                 (navigationDrawable as ShapeDrawable).paint.color = Color.parseColor(data?.statusFormat?.hexColor)
             } else if (navigationDrawable is GradientDrawable) {

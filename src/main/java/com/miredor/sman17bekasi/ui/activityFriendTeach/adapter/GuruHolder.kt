@@ -27,10 +27,11 @@ class GuruHolder(
         itemView.findViewById<TextView>(R.id.textName).text = data?.name
         itemView.findViewById<TextView>(R.id.textStatus).text = "Guru"
 
-        // The status colour comes from presenceGuru.hexColor, which must be present.
+        // The status colour comes from presenceGuru.hexColor; without one the badge is left as it
+        // is. The row tints its own copy (mutate) of the background.
         // Color.parseColor takes forms like "#RRGGBB" and throws on anything it cannot parse.
         // Backgrounds of other drawable types keep their own colour.
-        when (val background = itemView.findViewById<View>(R.id.bgStatus).background) {
+        when (val background = itemView.findViewById<View>(R.id.bgStatus).background?.mutate().takeIf { data?.presenceGuru?.hexColor != null }) {
             is ShapeDrawable -> background.paint.color = Color.parseColor(data?.presenceGuru?.hexColor!!)
             is GradientDrawable -> background.setColor(Color.parseColor(data?.presenceGuru?.hexColor!!))
             is ColorDrawable -> background.color = Color.parseColor(data?.presenceGuru?.hexColor!!)

@@ -53,7 +53,7 @@ class AutoCompleteAdapter(context: Context, dataKbm: MutableList<ResponseJadwal>
             } else {
                 val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
                 for (item in dataKbmFull) {
-                    if (item.getMataPelajaran()?.getName()?.toLowerCase()!!.contains(filterPattern)) {
+                    if (item.getMataPelajaran()?.getName()?.toLowerCase()?.contains(filterPattern) == true) {
                         suggestions.add(item)
                     }
 

@@ -23,8 +23,9 @@ class StatusHolder(
     override fun bind(data: ResponsePresence?) {
         itemView.textStatus.text = data?.title
 
-        // Tint the dot with the status colour, whatever kind of drawable its background is
-        val shape: Drawable? = itemView.findViewById<View>(R.id.dot).background
+        // Tint this dot's own copy (mutate) of its background with the status colour, if there is
+        // one, whatever kind of drawable it is
+        val shape: Drawable? = itemView.findViewById<View>(R.id.dot).background?.mutate().takeIf { data?.status?.hexColor != null }
         // Each drawable type is coloured through its own setter. A background of any other type
         // keeps the colour from its layout.
         if (shape is ShapeDrawable) {

@@ -27,11 +27,14 @@ class ChildHolder(mContext: Context, itemView: View, itemClickListener: BaseAdap
             itemView.imgDone.visibility = View.GONE
         }
 
-        // Without a photo, Glide is not called and the image view is left as it is.
+        // Without a photo, Glide is not called and the default image is set, so a recycled row
+        // never keeps the previous child's photo.
         if (data?.photo != null) {
             Glide.with(mContext)
                     .load(data.photo)
                     .into(itemView.findViewById<CustomRoundedImageView>(R.id.imageProfile))
+        } else {
+            itemView.findViewById<CustomRoundedImageView>(R.id.imageProfile).setImageResource(R.mipmap.image_profile)
         }
 
     }

@@ -40,9 +40,10 @@ class AbsensiHolder(
         itemView.findViewById<TextView>(R.id.textStatus).text = data?.statusFormat?.label
 
 
-        // Tints the current background with statusFormat.hexColor, which Color.parseColor must
-        // accept, e.g. "#RRGGBB". Other drawable types keep their color.
-        when (val bg = itemView.findViewById<View>(R.id.bgStatus).background) {
+        // Tints this row's own copy (mutate) of the background with statusFormat.hexColor, which
+        // Color.parseColor must accept, e.g. "#RRGGBB"; a null hexColor leaves it as it is. Other
+        // drawable types keep their color.
+        when (val bg = itemView.findViewById<View>(R.id.bgStatus).background?.mutate().takeIf { data?.statusFormat?.hexColor != null }) {
             is ShapeDrawable -> {
                 // ShapeDrawable diwarnai lewat paint
                 bg.paint.color = Color.parseColor(data?.statusFormat?.hexColor)

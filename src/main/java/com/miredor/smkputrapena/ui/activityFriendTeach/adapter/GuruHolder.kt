@@ -28,8 +28,9 @@ class GuruHolder(mContext: Context,
         itemView.findViewById<TextView>(R.id.textStatus).text = "Guru"
         // How the tint is applied depends on the background drawable type, and other types are
         // left untinted. hexColor must be a colour string Color.parseColor accepts, such as
-        // "#RRGGBB". A null or malformed value throws.
-        when(val colorBg = itemView.findViewById<View>(R.id.bgStatus).background) {
+        // "#RRGGBB"; a malformed value throws, a null one leaves the badge as it is. The row tints
+        // its own copy (mutate) of the background.
+        when(val colorBg = itemView.findViewById<View>(R.id.bgStatus).background?.mutate().takeIf { data?.presenceGuru?.hexColor != null }) {
             is ShapeDrawable -> colorBg.paint.color = Color.parseColor(data?.presenceGuru?.hexColor)
             is GradientDrawable ->  colorBg.setColor(Color.parseColor(data?.presenceGuru?.hexColor))
             is ColorDrawable ->  colorBg.color = Color.parseColor(data?.presenceGuru?.hexColor)

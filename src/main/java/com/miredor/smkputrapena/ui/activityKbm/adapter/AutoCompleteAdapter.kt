@@ -64,7 +64,7 @@ class AutoCompleteAdapter(context: Context, dataKbm: List<ResponseJadwal>) :
                 // "Matematika".
                 val filterPattern = charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                 for (jadwalItem in dataKbmFull) {
-                    if (jadwalItem.mataPelajaran?.name?.lowercase(Locale.getDefault())!!.contains(filterPattern)) {
+                    if (jadwalItem.mataPelajaran?.name?.lowercase(Locale.getDefault())?.contains(filterPattern) == true) {
                         suggestions.add(jadwalItem)
                     }
                 }

@@ -20,8 +20,9 @@ class StatusHolder(mContext: Context, itemView: View,
     override fun bind(data: ResponsePresence?) {
         itemView.textStatus.text = data?.title
 
-        // Tint the status dot with the status colour, whatever drawable type backs it
-        val background = itemView.dot.background
+        // Tint this dot's own copy (mutate) of its background with the status colour, if there is
+        // one, whatever drawable type backs it
+        val background = itemView.dot.background?.mutate().takeIf { data?.status?.hexColor != null }
         // A background of any other drawable type keeps whatever colour it already had.
         when (background) {
             is ShapeDrawable -> background.paint.color = Color.parseColor(data?.status?.hexColor)

@@ -24,7 +24,9 @@ class KuisionerAdapter @Inject constructor(activity: Activity) : BaseAdapterItem
      * already exist.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemRecyclerViewHolder<*> {
-        return KuisionerHolder(context, getView(parent, viewType), itemClickListener,longItemClickListener, answerAdapter)
+        // Once an AnswerAdapter is set, every holder gets one of its own, so rows never share or
+        // rebuild each other's answers.
+        return KuisionerHolder(context, getView(parent, viewType), itemClickListener,longItemClickListener, answerAdapter?.let { AnswerAdapter(context as Activity) })
     }
 
     fun setAnswerAdapter(answerAdapter : AnswerAdapter){

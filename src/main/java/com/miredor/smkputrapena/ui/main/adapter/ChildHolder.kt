@@ -32,10 +32,12 @@ class ChildHolder(
         }else {
             itemView.findViewById<ImageView>(R.id.imgDone).visibility = View.GONE
         }
-        // With a null photo the image view is left as it is, so it keeps whatever the recycled row
-        // last displayed.
+        // With a null photo the default image is set, so a recycled row never keeps what it last
+        // displayed.
         if(data?.photo!=null){
             Glide.with(mContext).load(data.photo).into(itemView.findViewById<CustomRoundedImageView>(R.id.imageProfile))
+        }else{
+            itemView.findViewById<CustomRoundedImageView>(R.id.imageProfile).setImageResource(R.mipmap.image_profile)
         }
     }
 }

@@ -26,9 +26,9 @@ class AbsensiHolder(
         // A null student or nipd sets null text, which shows as an empty field.
         itemView.findViewById<TextView>(R.id.textNo).text = data?.siswa?.nipd?.toString()
         itemView.findViewById<TextView>(R.id.textStatus).text = data?.statusFormat?.label
-        // Only shape, gradient and color backgrounds take the hexColor tint. Any other background
-        // is left unchanged.
-        when (val shapeView = itemView.findViewById<View>(R.id.bgStatus).background) {
+        // Only shape, gradient and color backgrounds take the hexColor tint, on this row's own copy
+        // (mutate). Any other background, or a null hexColor, leaves it unchanged.
+        when (val shapeView = itemView.findViewById<View>(R.id.bgStatus).background?.mutate().takeIf { data?.statusFormat?.hexColor != null }) {
             is ShapeDrawable -> {
                 shapeView.paint.color = Color.parseColor(data?.statusFormat?.hexColor)
             }

@@ -24,8 +24,9 @@ class GuruHolder (mContext: Context, itemView: View, itemClickListener: BaseAdap
         itemView.findViewById<TextView>(R.id.textName).text = data?.name
         itemView.findViewById<TextView>(R.id.textStatus).text = "Guru"
 
-        // Tint the status badge with the teacher's presence colour
-        val background = itemView.findViewById<View>(R.id.bgStatus).background
+        // Tint this row's own copy (mutate) of the status badge with the teacher's presence colour,
+        // if there is one
+        val background = itemView.findViewById<View>(R.id.bgStatus).background?.mutate().takeIf { data?.presenceGuru?.hexColor != null }
         // The badge background may be one of three drawable kinds, and each needs its own colour
         // setter. Any other drawable kind is left uncoloured.
         if (background is ShapeDrawable) {

@@ -62,7 +62,7 @@ class AutoCompleteAdapter(context: Context, dataKbm: List<ResponseJadwal>) :
                 // "mat".
                 val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
                 for (item in dataKbmFull) {
-                    if (item.mataPelajaran?.name?.toLowerCase()?.contains(filterPattern)!!) {
+                    if (item.mataPelajaran?.name?.toLowerCase()?.contains(filterPattern) == true) {
                         suggestions.add(item)
                     }
                 }

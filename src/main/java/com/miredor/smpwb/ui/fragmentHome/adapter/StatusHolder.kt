@@ -18,9 +18,10 @@ class StatusHolder(mContext: Context, itemView: View, itemClickListener: BaseAda
     override fun bind(data: ResponsePresence?) {
         itemView.findViewById<TextView>(R.id.textStatus).text = data?.title
 
-        // Tint the dot with the status colour, whichever drawable type backs it
+        // Tint this dot's own copy (mutate) of its background with the status colour, if there is
+        // one, whichever drawable type backs it
         itemView.findViewById<View>(R.id.dot).let {
-            var bg = it.background
+            var bg = it.background?.mutate().takeIf { data?.status?.hexColor != null }
 
             // Backgrounds of any other drawable type keep their own colour. hexColor must be in a
             // format Color.parseColor accepts.

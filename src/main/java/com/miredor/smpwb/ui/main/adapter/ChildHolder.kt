@@ -32,12 +32,13 @@ class ChildHolder(mContext: Context, itemView: View,
             itemView.findViewById<ImageView>(R.id.imgDone).visibility = View.GONE
         }
 
-        // The photo is loaded only when the child has one.
+        // The photo is loaded only when the child has one; otherwise the default image is set, so a
+        // recycled row never keeps the previous child's photo.
         if (data?.photo != null) {
             Glide.with(mContext)
                 .load(data.photo)
                 .into(itemView.findViewById<CustomRoundedImageView>(R.id.imageProfile))
-        }
+        } else itemView.findViewById<CustomRoundedImageView>(R.id.imageProfile).setImageResource(R.mipmap.image_profile)
 
     }
 

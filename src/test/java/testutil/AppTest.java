@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -100,5 +104,21 @@ public final class AppTest {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Binds each item (the model class under the package, from JSON) to a new row of the list's own adapter. */
+    public static List<View> bind(App app, RecyclerView list, String model, String... items) {
+        List<View> rows = new ArrayList<>();
+        for (String item : items) {
+            Object holder = App.call(list.getAdapter(), "onCreateViewHolder", list, 0);
+            App.call(holder, "bind", new Gson().fromJson(item, app.cls(model)));
+            rows.add(((RecyclerView.ViewHolder) holder).itemView);
+        }
+        return rows;
+    }
+
+    /** The colour a shape background is filled with. */
+    public static int colour(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
 }

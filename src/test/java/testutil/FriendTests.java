@@ -107,6 +107,20 @@ public abstract class FriendTests {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void eachTeacherKeepsItsOwnPresenceColourAndOneWithoutIsStillListed() {
+        Activity friends = open("siswa", "siswa123", "Guru");
+        RecyclerView list = app.view(friends, "rvContent");
+        AppTest.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        List<View> rows = AppTest.bind(app, list, "data.model.other.DataGuru",
+                "{\"name\":\"Guru Hadir\",\"presenceGuru\":{\"label\":\"Hadir\",\"hexColor\":\"#4CAF50\"}}",
+                "{\"name\":\"Guru Izin\",\"presenceGuru\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}",
+                "{\"name\":\"Guru Baru\"}");
+        assertEquals(0xFF4CAF50, AppTest.colour(app.view(rows.get(0), "bgStatus")));
+        assertEquals(0xFF2196F3, AppTest.colour(app.view(rows.get(1), "bgStatus")));
+        assertEquals("Guru Baru", ((TextView) app.view(rows.get(2), "textName")).getText().toString());
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     /** Logs in, taps the Home menu entry named entry and opens the screen it starts. */

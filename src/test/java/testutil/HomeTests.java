@@ -175,6 +175,20 @@ public abstract class HomeTests {
         assertEquals(DAYS.subList(0, today), titles(dots));
     }
 
+    @Test
+    public void eachDotKeepsItsOwnColourAndOneWithoutAColourStillShows() {
+        Activity main = AppTest.loginAs(app, "guru", "guru123");
+        RecyclerView dots = app.view(home(main), "rvStatus");
+        AppTest.waitUntil("the presence dots", () -> dots.getChildCount() > 0);
+        List<View> rows = AppTest.bind(app, dots, "data.model.jadwal.presence.ResponsePresence",
+                "{\"title\":\"Senin\",\"status\":{\"label\":\"Hadir\",\"hexColor\":\"#4CAF50\"}}",
+                "{\"title\":\"Selasa\",\"status\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}",
+                "{\"title\":\"Rabu\"}");
+        assertEquals(0xFF4CAF50, AppTest.colour(app.view(rows.get(0), "dot")));
+        assertEquals(0xFF2196F3, AppTest.colour(app.view(rows.get(1), "dot")));
+        assertEquals("Rabu", text(rows.get(2), "textStatus"));
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     private View home(Activity main) {

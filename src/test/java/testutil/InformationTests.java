@@ -17,16 +17,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.Observable;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +40,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import schoolapi.ApiServer;
@@ -143,6 +150,58 @@ public abstract class InformationTests {
         AppTest.waitUntil("the error dialog", () -> ShadowDialog.getLatestDialog() != null);
         assertTrue(AppTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Network Error, Please Try Again"));
+    }
+
+    @Test
+    public void aNullAnswerShowsNoData() {
+        Activity list = list("Province");
+        App.call(list, "onDataInformation", null, true);
+        assertEquals(View.VISIBLE, app.view(list, "layoutNoData").getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndKeepsThePageShown() {
+        useServerWithProvinceItems(12);
+        Activity list = list("Province");
+        RecyclerView rv = app.view(list, "rvContent");
+        server.stop();
+        scrollToEnd(rv);
+        AppTest.waitUntil("the error dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSchoolTokenIsNotSentToTheInformationHost() throws IOException, ReflectiveOperationException {
+        AppTest.loginAs(app, "siswa", "siswa123");
+        List<String> sent = new ArrayList<>();
+        HttpServer info = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        info.createContext("/", exchange -> {
+            sent.add(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+            byte[] body = "{\"meta\":{\"message\":\"Success\"},\"data\":{\"data\":[]}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        info.start();
+        String url = System.getProperty("school.info.url");
+        System.setProperty("school.info.url", "http://127.0.0.1:" + info.getAddress().getPort() + "/");
+        try {
+            Object creator = app.cls("data.remote.RestServiceInfo$Creator").getField("INSTANCE").get(null);
+            Object rest = App.call(creator, "newRestService", RuntimeEnvironment.getApplication());
+            ((Observable<?>) App.call(rest, "getInformation", 32, null, 10, 1)).blockingFirst();
+        } finally {
+            System.setProperty("school.info.url", url);
+            info.stop(0);
+        }
+        assertEquals(Arrays.asList("null"), sent);
+    }
+
+    @Test
+    public void aDateInAnotherFormatIsShownAsItCame() throws ReflectiveOperationException {
+        Object general = app.cls("ui.generic.GeneralMethod").getField("Companion").get(null);
+        assertEquals("2024/05/01", App.call(general, "simpleDateFormat", "2024/05/01", "yyyy-MM-dd HH:mm:ss",
+                "d MMM yyyy HH:mm"));
     }
 
     // ---- helpers ---------------------------------------------------------------------------

@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,11 +26,13 @@ import com.orhanobut.hawk.Hawk;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -35,6 +40,7 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,6 +215,69 @@ public abstract class KbmTests {
         JsonArray students = JadwalTests.get(server, "guru/kbm/" + id + "/kehadiran-siswa").getAsJsonArray();
         assertEquals("izin", status(students, 1));
         assertNull(status(students, 0));
+    }
+
+    @Test
+    public void aNewEntryDoesNotReuseTheSubjectPickedForTheLastOne() {
+        Activity kbm = openKbm();
+        String subject = JadwalTests.get(server, "guru/jadwal-pelajaran/" + JadwalTests.HARI[JadwalTests.dayOfWeek(0)])
+                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("mata_pelajaran").get("name").getAsString();
+        app.view(kbm, "btnFab").performClick();
+        Dialog first = JadwalTests.shownDialog();
+        pickSubject(first, subject);
+        ((TextView) app.view(first.getWindow().getDecorView(), "etAgenda")).setText("Persamaan linear");
+        app.view(first.getWindow().getDecorView(), "btnAction").performClick();
+        AppTest.waitUntil("the create toast", () -> "Create Data KBM Success".equals(ShadowToast.getTextOfLatestToast()));
+
+        app.view(kbm, "btnFab").performClick();
+        Dialog second = JadwalTests.shownDialog();
+        ((TextView) app.view(second.getWindow().getDecorView(), "etPelajaran")).setText(subject);
+        ((TextView) app.view(second.getWindow().getDecorView(), "etAgenda")).setText("Sistem persamaan");
+        app.view(second.getWindow().getDecorView(), "btnAction").performClick();
+        assertEquals("Pastikan anda memilih pelajaran hari ini", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, journal().size());
+    }
+
+    @Test
+    public void eachStudentKeepsItsOwnStatusColourAndOneWithoutIsStillListed() {
+        Activity absensi = kehadiran(openKbm(), 1);
+        AppTest.waitUntil("the students", () -> JadwalTests.rows(app, absensi).size() == 12);
+        List<View> rows = AppTest.bind(app, app.view(absensi, "rvContent"), "data.model.jadwal.kehadiran.ResponseKehadiran",
+                "{\"siswa\":{\"name\":\"Andi\"},\"status_format\":{\"label\":\"Hadir\",\"hexColor\":\"#4CAF50\"}}",
+                "{\"siswa\":{\"name\":\"Bunga\"},\"status_format\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}",
+                "{\"siswa\":{\"name\":\"Citra\"}}");
+        assertEquals(0xFF4CAF50, AppTest.colour(app.view(rows.get(0), "bgStatus")));
+        assertEquals(0xFF2196F3, AppTest.colour(app.view(rows.get(1), "bgStatus")));
+        assertEquals("Citra", ((TextView) app.view(rows.get(2), "textName")).getText().toString());
+    }
+
+    @Test
+    public void refreshingWhileAttendanceIsSavingClosesItsLoadingDialog() {
+        Activity absensi = kehadiran(openKbm(), 1);
+        AppTest.waitUntil("the students", () -> JadwalTests.rows(app, absensi).size() == 12);
+        Object presence = new Gson().fromJson("{\"presence_id\":[1],\"presence_status\":[\"hadir\"]}",
+                app.cls("data.model.jadwal.kbm.PostPresence"));
+        App.call(App.call(absensi, "getAbsensiPresenter"), "postPresence", 1, presence);
+        Dialog saving = ShadowDialog.getLatestDialog();
+        assertTrue(saving.isShowing());
+        App.call(absensi, "onRefresh");
+        assertFalse(saving.isShowing());
+    }
+
+    @Test
+    public void aLessonWithoutASubjectIsLeftOutOfTheSuggestions() throws ReflectiveOperationException {
+        Class<?> lesson = app.cls("data.model.jadwal.ResponseJadwal");
+        List<Object> lessons = new ArrayList<>(Arrays.asList(
+                new Gson().fromJson("{\"id\":1,\"mata_pelajaran\":{\"name\":\"Matematika\"}}", lesson),
+                new Gson().fromJson("{\"id\":2}", lesson)));
+        ArrayAdapter<?> adapter = (ArrayAdapter<?>) app.cls("ui.activityKbm.adapter.AutoCompleteAdapter")
+                .getConstructors()[0].newInstance(RuntimeEnvironment.getApplication(), lessons);
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        Object found = filtering.invoke(adapter.getFilter(), "mat");
+        Field count = found.getClass().getDeclaredField("count");
+        count.setAccessible(true);
+        assertEquals(1, count.getInt(found));
     }
 
     // ---- helpers ----

@@ -3,8 +3,11 @@ package testutil;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -19,6 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
@@ -32,6 +36,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import schoolapi.ApiServer;
@@ -148,6 +155,54 @@ public abstract class MainScreenTests {
                 main.getResources().getIdentifier("image_profile", "mipmap", app.pkg)).getConstantState();
         AppTest.waitUntil("the photo", () -> photo.getDrawable() != null
                 && photo.getDrawable().getConstantState() != placeholder);
+    }
+
+    @Test
+    public void aChildWithoutAPhotoShowsThePlaceholderInARowThatShowedAPhoto() {
+        Activity main = AppTest.loginAs(app, "ortu", "ortu123");
+        RecyclerView children = app.view(((NavigationView) app.view(main, "nav_view")).getHeaderView(0), "rvContent");
+        AppTest.waitUntil("the children", () -> children.getChildCount() == 2);
+        RecyclerView.ViewHolder holder = children.findViewHolderForAdapterPosition(0);
+        ImageView photo = app.view(holder.itemView, "imageProfile");
+        Drawable.ConstantState placeholder = photo.getDrawable().getConstantState();
+        Class<?> child = app.cls("data.model.Child");
+        App.call(holder, "bind", new Gson().fromJson("{\"id\":1,\"name\":\"Andi Pratama\",\"photo\":\""
+                + server.chartUrl() + "?chs=64x64&cht=qr&chl=andi\"}", child));
+        AppTest.waitUntil("the photo", () -> photo.getDrawable() != null
+                && photo.getDrawable().getConstantState() != placeholder);
+        App.call(holder, "bind", new Gson().fromJson("{\"id\":2,\"name\":\"Rina Pratama\"}", child));
+        assertSame(placeholder, photo.getDrawable().getConstantState());
+    }
+
+    @Test
+    public void leavingAScreenReleasesItsPresenter() {
+        Activity main = AppTest.loginAs(app, "guru", "guru123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NavigationView nav = app.view(main, "nav_view");
+        Object home = App.call(app.content(main), "getHomePresenter");
+        nav.getMenu().performIdentifierAction(app.id("nav_profile"), 0);
+        AppTest.waitUntil("the profile", () -> app.content(main).getClass().getSimpleName().equals("ProfileFragment"));
+        assertFalse("home", (Boolean) App.call(home, "isViewAttached"));
+        Object profile = App.call(app.content(main), "getProfilePresenter");
+        nav.getMenu().performIdentifierAction(app.id("nav_home"), 0);
+        AppTest.waitUntil("home again", () -> app.content(main).getClass().getSimpleName().equals("HomeFragment"));
+        assertFalse("profile", (Boolean) App.call(profile, "isViewAttached"));
+
+        String[][] screens = {{"ui.main.MainActivity", "getMainPresenter"},
+                {"ui.authentication.LoginActivity", "getLoginPresenter"},
+                {"ui.activityJadwal.JadwalActivity", "getJadwalPresenter"},
+                {"ui.activityInformasi.ListInformationActivity", "getInformationPresenter"},
+                {"ui.activityQrCode.QrCodeActivity", "getQrCodePresenter"},
+                {"ui.activityPerizinan.HistoryPerizinanActivity", "getPerizinanPresenter"},
+                {"ui.activityPerizinan.PerizinanActivity", "getPerizinanPresenter"}};
+        for (String[] screen : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    app.cls(screen[0]).asSubclass(Activity.class), app.intent(screen[0])).setup();
+            Object presenter = App.call(controller.get(), screen[1]);
+            assertTrue(screen[0], (Boolean) App.call(presenter, "isViewAttached"));
+            controller.pause().stop().destroy();
+            assertFalse(screen[0], (Boolean) App.call(presenter, "isViewAttached"));
+        }
     }
 
     /** Gives the user a profile photo through the server's API (login, then profile-update). */

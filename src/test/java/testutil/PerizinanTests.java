@@ -135,6 +135,19 @@ public abstract class PerizinanTests {
     }
 
     @Test
+    public void withoutSakitOrIzinNothingIsSent() throws IOException {
+        AppTest.loginAs(app, "guru", "guru123");
+        Activity form = AppTest.launch(app.intent("ui.activityPerizinan.PerizinanActivity"));
+        ((EditText) app.view(form, "etKeterangan")).setText("Rapat dinas");
+        app.view(form, "btnSend").performClick();
+
+        assertEquals("Pilih Sakit atau Izin terlebih dahulu", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(form.isFinishing());
+        assertEquals(1, api(server, "guru/perizinan/history").getAsJsonArray("data").size());
+    }
+
+    @Test
     public void parentWithoutAChildIsToldTheStudentIsRequired() {
         AppTest.loginAs(app, "ortu", "ortu123");
         Hawk.delete("id_child");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import schoolapi.ApiServer;
 
@@ -81,10 +83,16 @@ public abstract class QrCodeTests {
         Activity main = AppTest.loginAs(app, "guru", "guru123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity scanner = openScanner(main);
+        Object camera = ReflectionHelpers.getField(scanner, "mScannerView");
+        ReflectionHelpers.setField(camera, "mResultHandler", null); // as the scanner does on handing over a code
         server.stop();
         App.call(scanner, "handleResult", new Result("KBM-7A-0701", null, null, BarcodeFormat.QR_CODE));
-        assertTrue(AppTest.texts(waitForDialog().getWindow().getDecorView()).contains("Network Error, Please Try Again"));
+        AlertDialog error = waitForDialog();
+        assertTrue(AppTest.texts(error.getWindow().getDecorView()).contains("Network Error, Please Try Again"));
         assertFalse(scanner.isFinishing());
+        error.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame("the scanner takes the next code", scanner, ReflectionHelpers.getField(camera, "mResultHandler"));
     }
 
     @Test

@@ -155,9 +155,8 @@ class ListInformationActivity : BaseActivity(),InformationView,SwipeRefreshLayou
     }
 
     override fun onFailed(message: String?) {
-        // A failed load-more ends, so scrolling can ask for the page again.
+        // A failed load-more drops its loading row; a pull-to-refresh starts paging again.
         informationAdapter.progressMore = false
-        informationAdapter.isMoreLoading = false
         DialogFactory.createGenericErrorDialog(this, message, preferences).show()
     }
 

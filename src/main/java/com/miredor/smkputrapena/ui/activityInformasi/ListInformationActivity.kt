@@ -195,9 +195,8 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
     }
 
     override fun onFailed(message: String?) {
-        // A failed load-more ends, so scrolling can ask for the page again.
+        // A failed load-more drops its loading row; a pull-to-refresh starts paging again.
         informationAdapter.setProgressMore(false)
-        informationAdapter.setMoreLoading(false)
         DialogFactory.createGenericErrorDialog(this, message, preferences).show()
     }
 

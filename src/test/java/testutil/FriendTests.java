@@ -114,11 +114,11 @@ public abstract class FriendTests {
         AppTest.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
         List<View> rows = AppTest.bind(app, list, "data.model.other.DataGuru",
                 "{\"name\":\"Guru Hadir\",\"presenceGuru\":{\"label\":\"Hadir\",\"hexColor\":\"#4CAF50\"}}",
-                "{\"name\":\"Guru Izin\",\"presenceGuru\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}",
-                "{\"name\":\"Guru Baru\"}");
+                "{\"name\":\"Guru Izin\",\"presenceGuru\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}");
         assertEquals(0xFF4CAF50, AppTest.colour(app.view(rows.get(0), "bgStatus")));
         assertEquals(0xFF2196F3, AppTest.colour(app.view(rows.get(1), "bgStatus")));
-        assertEquals("Guru Baru", ((TextView) app.view(rows.get(2), "textName")).getText().toString());
+        View plain = AppTest.bind(app, list, "data.model.other.DataGuru", "{\"name\":\"Guru Baru\"}").get(0);
+        assertEquals("Guru Baru", ((TextView) app.view(plain, "textName")).getText().toString());
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -182,11 +182,11 @@ public abstract class HomeTests {
         AppTest.waitUntil("the presence dots", () -> dots.getChildCount() > 0);
         List<View> rows = AppTest.bind(app, dots, "data.model.jadwal.presence.ResponsePresence",
                 "{\"title\":\"Senin\",\"status\":{\"label\":\"Hadir\",\"hexColor\":\"#4CAF50\"}}",
-                "{\"title\":\"Selasa\",\"status\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}",
-                "{\"title\":\"Rabu\"}");
+                "{\"title\":\"Selasa\",\"status\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}");
         assertEquals(0xFF4CAF50, AppTest.colour(app.view(rows.get(0), "dot")));
         assertEquals(0xFF2196F3, AppTest.colour(app.view(rows.get(1), "dot")));
-        assertEquals("Rabu", text(rows.get(2), "textStatus"));
+        View plain = AppTest.bind(app, dots, "data.model.jadwal.presence.ResponsePresence", "{\"title\":\"Rabu\"}").get(0);
+        assertEquals("Rabu", text(plain, "textStatus"));
     }
 
     // ---- helpers -----------------------------------------------------------------------------

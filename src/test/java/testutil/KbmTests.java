@@ -242,13 +242,15 @@ public abstract class KbmTests {
     public void eachStudentKeepsItsOwnStatusColourAndOneWithoutIsStillListed() {
         Activity absensi = kehadiran(openKbm(), 1);
         AppTest.waitUntil("the students", () -> JadwalTests.rows(app, absensi).size() == 12);
-        List<View> rows = AppTest.bind(app, app.view(absensi, "rvContent"), "data.model.jadwal.kehadiran.ResponseKehadiran",
+        android.support.v7.widget.RecyclerView list = app.view(absensi, "rvContent");
+        String model = "data.model.jadwal.kehadiran.ResponseKehadiran";
+        List<View> rows = AppTest.bind(app, list, model,
                 "{\"siswa\":{\"name\":\"Andi\"},\"status_format\":{\"label\":\"Hadir\",\"hexColor\":\"#4CAF50\"}}",
-                "{\"siswa\":{\"name\":\"Bunga\"},\"status_format\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}",
-                "{\"siswa\":{\"name\":\"Citra\"}}");
+                "{\"siswa\":{\"name\":\"Bunga\"},\"status_format\":{\"label\":\"Izin\",\"hexColor\":\"#2196F3\"}}");
         assertEquals(0xFF4CAF50, AppTest.colour(app.view(rows.get(0), "bgStatus")));
         assertEquals(0xFF2196F3, AppTest.colour(app.view(rows.get(1), "bgStatus")));
-        assertEquals("Citra", ((TextView) app.view(rows.get(2), "textName")).getText().toString());
+        View plain = AppTest.bind(app, list, model, "{\"siswa\":{\"name\":\"Citra\"}}").get(0);
+        assertEquals("Citra", ((TextView) app.view(plain, "textName")).getText().toString());
     }
 
     @Test

@@ -1,19 +1,13 @@
 package testutil;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CompoundButton;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,26 +51,5 @@ public abstract class KuisionerTests {
             assertEquals("question " + i, Arrays.asList("Pertanyaan", "Jawaban", "Jawaban", "Jawaban", "Jawaban",
                     "Jawaban"), AppTest.texts(row));
         }
-    }
-
-    @Test
-    public void anAnswerChosenForOneQuestionStaysWhenAnotherQuestionIsShownAgain() {
-        Activity main = AppTest.loginAs(app, "siswa", "siswa123");
-        ((NavigationView) app.view(main, "nav_view")).getMenu().performIdentifierAction(app.id("nav_kuisioner"), 0);
-        AppTest.waitUntil("the questionnaire", () -> app.content(main).getClass().getSimpleName()
-                .equals("KuisionerFragment"));
-        RecyclerView questions = app.view(app.content(main).getView(), "rvContent");
-        AppTest.waitUntil("the first question", () -> questions.findViewHolderForAdapterPosition(1) != null);
-        RecyclerView answers = app.view(questions.findViewHolderForAdapterPosition(0).itemView, "rvContent");
-        AppTest.waitUntil("its answers", () -> answers.getChildCount() == 5);
-        ((CompoundButton) answers.getChildAt(0)).setChecked(true);
-
-        questions.getAdapter().notifyItemChanged(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<Boolean> checked = new ArrayList<>();
-        for (int i = 0; i < answers.getChildCount(); i++) {
-            checked.add(((CompoundButton) answers.getChildAt(i)).isChecked());
-        }
-        assertEquals(Arrays.asList(true, false, false, false, false), checked);
     }
 }

@@ -26,9 +26,8 @@ constructor(
         parent: ViewGroup,
         viewType: Int
     ): BaseItemRecyclerViewHolder<*> {
-        // Once an AnswerAdapter is set, every holder gets one of its own, so rows never share or
-        // rebuild each other's answers.
-        return KuisionerHolder(context, getView(parent, viewType), itemClickListener, longItemClickListener, answerAdapter?.let { AnswerAdapter(context as Activity) })
+        // Every holder receives this one AnswerAdapter instance, not one per row.
+        return KuisionerHolder(context, getView(parent, viewType), itemClickListener, longItemClickListener, answerAdapter)
     }
 
     fun setAnswerAdapter(answerAdapter: AnswerAdapter) {

@@ -17,7 +17,8 @@ class KuisionerHolder(
 ): BaseItemRecyclerViewHolder<Dummy>(mContext, itemView, itemClickListener, longItemClickListener){
 
     /**
-     * The AnswerAdapter is this row's own. Each bind clears it and refills it with five entries.
+     * The AnswerAdapter is the same instance for every row. Each bind therefore clears it and
+     * refills it with five entries for all rows alike.
      */
     override fun bind(data: Dummy?) {
         itemView.apply {

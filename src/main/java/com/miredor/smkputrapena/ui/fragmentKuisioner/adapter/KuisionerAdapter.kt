@@ -24,9 +24,7 @@ class KuisionerAdapter @Inject constructor(activity: Activity) : BaseAdapterItem
      * already exist.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemRecyclerViewHolder<*> {
-        // Once an AnswerAdapter is set, every holder gets one of its own, so rows never share or
-        // rebuild each other's answers.
-        return KuisionerHolder(context, getView(parent, viewType), itemClickListener,longItemClickListener, answerAdapter?.let { AnswerAdapter(context as Activity) })
+        return KuisionerHolder(context, getView(parent, viewType), itemClickListener,longItemClickListener, answerAdapter)
     }
 
     fun setAnswerAdapter(answerAdapter : AnswerAdapter){

@@ -9,8 +9,8 @@ import kotlinx.android.synthetic.main.item_kuisioner.view.*
 
 class KuisionerHolder (mContext: Context, itemView: View, itemClickListener: BaseAdapterItemReyclerView.OnItemClickListener?, longItemClickListener: BaseAdapterItemReyclerView.OnLongItemClickListener?, private val answerAdapter : AnswerAdapter?) :
     BaseItemRecyclerViewHolder<Dummy>(mContext, itemView, itemClickListener, longItemClickListener) {
-    // Each bind attaches this row's own answerAdapter to its inner list, then clears and refills it
-    // with five items.
+    // Each bind attaches the one answerAdapter it was given to this row's inner list, then clears
+    // and refills it with five items. Every row sharing that instance shows the same list.
     override fun bind(data: Dummy?) {
         with(itemView){
             rvContent.setUpAsList()

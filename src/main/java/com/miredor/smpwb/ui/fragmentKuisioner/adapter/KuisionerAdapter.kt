@@ -17,9 +17,8 @@ class KuisionerAdapter @Inject constructor(activity: Activity) :
     private var answerAdapter : AnswerAdapter?= null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemRecyclerViewHolder<*> {
-        // Once an AnswerAdapter is set, every holder gets one of its own, so rows never share or
-        // rebuild each other's answers.
-        return KuisionerHolder(context,getView(parent, viewType),itemClickListener,longItemClickListener,answerAdapter?.let { AnswerAdapter(context as Activity) })
+        // Every holder receives this same AnswerAdapter instance.
+        return KuisionerHolder(context,getView(parent, viewType),itemClickListener,longItemClickListener,answerAdapter)
     }
 
     override fun getItemResourceLayout(viewType: Int): Int {

@@ -14,7 +14,7 @@ class KuisionerHolder(
         longItemClickListener: BaseAdapterItemReyclerView.OnLongItemClickListener?,
         private val answerAdapter: AnswerAdapter?):
         BaseItemRecyclerViewHolder<Dummy>(mContext,itemView,itemClickListener,longItemClickListener) {
-    // Attaches this row's own answer adapter to its list and refills it with five rows;
+    // Attaches the shared answer adapter to this row's list and refills it with five rows;
     // clearing first keeps the count at five however often rows bind. data is not read.
     override fun bind(data: Dummy?) {
         itemView.rvContent.setUpAsList()

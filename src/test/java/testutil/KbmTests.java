@@ -68,8 +68,7 @@ public abstract class KbmTests {
     @Test
     public void createAddsTodaysLessonToTheJournal() {
         Activity kbm = openKbm();
-        JsonObject lesson = JadwalTests.get(server, "guru/jadwal-pelajaran/"
-                + JadwalTests.HARI[JadwalTests.dayOfWeek(0)]).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject lesson = todaysFirstLesson();
         String subject = lesson.getAsJsonObject("mata_pelajaran").get("name").getAsString();
         app.view(kbm, "btnFab").performClick();
         Dialog dialog = JadwalTests.shownDialog();
@@ -90,8 +89,7 @@ public abstract class KbmTests {
     @Test
     public void scrollingLoadsTheNextPageOfEntries() {
         Activity main = AppTest.loginAs(app, "guru", "guru123");
-        int lesson = JadwalTests.get(server, "guru/jadwal-pelajaran/" + JadwalTests.HARI[JadwalTests.dayOfWeek(0)])
-                .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+        int lesson = todaysFirstLesson().get("id").getAsInt();
         for (int i = 0; i < 10; i++) {
             post("guru/kbm/create", "{\"jadwal_id\":" + lesson + ",\"materi_ajar\":\"Bab " + i + "\"}");
         }
@@ -197,8 +195,7 @@ public abstract class KbmTests {
     @Test
     public void onlyStudentsGivenAStatusAreSent() {
         Activity main = AppTest.loginAs(app, "guru", "guru123");
-        JsonObject lesson = JadwalTests.get(server, "guru/jadwal-pelajaran/"
-                + JadwalTests.HARI[JadwalTests.dayOfWeek(0)]).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject lesson = todaysFirstLesson();
         post("guru/kbm/create", "{\"jadwal_id\":" + lesson.get("id") + ",\"materi_ajar\":\"Baru\"}");
         Activity kbm = JadwalTests.openFromHome(app, main, "KBM");
         AppTest.waitUntil("the journal", () -> JadwalTests.rows(app, kbm).size() == 3);
@@ -220,8 +217,7 @@ public abstract class KbmTests {
     @Test
     public void aNewEntryDoesNotReuseTheSubjectPickedForTheLastOne() {
         Activity kbm = openKbm();
-        String subject = JadwalTests.get(server, "guru/jadwal-pelajaran/" + JadwalTests.HARI[JadwalTests.dayOfWeek(0)])
-                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("mata_pelajaran").get("name").getAsString();
+        String subject = todaysFirstLesson().getAsJsonObject("mata_pelajaran").get("name").getAsString();
         app.view(kbm, "btnFab").performClick();
         Dialog first = JadwalTests.shownDialog();
         pickSubject(first, subject);
@@ -348,6 +344,12 @@ public abstract class KbmTests {
         Dialog dialog = JadwalTests.shownDialog();
         dialog.getWindow().getDecorView().findViewById(android.R.id.button1).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The guru's first lesson of today as the API server returns it. */
+    private JsonObject todaysFirstLesson() {
+        return JadwalTests.get(server, "guru/jadwal-pelajaran/" + JadwalTests.HARI[JadwalTests.dayOfWeek(0)])
+                .getAsJsonArray().get(0).getAsJsonObject();
     }
 
     /** The guru's journal as the API server returns it (newest first). */

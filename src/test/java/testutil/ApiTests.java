@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import schoolapi.ApiServer;
 
-/** Issue 3: the app's RestService (from RestService.Creator, through the AppComponent) and DataManager. */
+/** The app's RestService (from RestService.Creator, through the AppComponent) and DataManager. */
 public abstract class ApiTests {
     protected final App app;
     private ApiServer server;

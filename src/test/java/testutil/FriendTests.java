@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import schoolapi.ApiServer;
 
-/** Teacher and classmate directory (issue 12): the same for each app; a subclass per app names the package. */
+/** Teacher and classmate directory: the same for each app; a subclass per app names the package. */
 public abstract class FriendTests {
     protected final App app;
     protected ApiServer server;

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import schoolapi.ApiServer;
 
-/** Home dashboard (issue 9): the same for each app; a subclass per app names the package. */
+/** Home dashboard: the same for each app; a subclass per app names the package. */
 public abstract class HomeTests {
     private static final List<String> DAYS =
             Arrays.asList("Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu");

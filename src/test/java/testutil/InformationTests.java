@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import schoolapi.ApiServer;
 
-/** Information (issue 16): the four sources of the Home "more" row, paging, and the article. */
+/** Information: the four sources of the Home "more" row, paging, and the article. */
 public abstract class InformationTests {
     static final Map<String, String> CITY = new HashMap<>();
 

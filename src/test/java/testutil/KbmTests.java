@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import schoolapi.ApiServer;
 
-/** KBM journal and lesson attendance (issue 14): the same for each app; a subclass per app names the package. */
+/** KBM journal and lesson attendance: the same for each app; a subclass per app names the package. */
 public abstract class KbmTests {
     protected final App app;
     protected ApiServer server;

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import schoolapi.ApiServer;
 
-/** Kuisioner (issue 11): the drawer's Kuisioner lists the questions with their answers; a subclass per app. */
+/** Kuisioner: the drawer's Kuisioner lists the questions with their answers; a subclass per app. */
 public abstract class KuisionerTests {
     protected final App app;
     protected ApiServer server;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import schoolapi.ApiServer;
 
-/** Main screen (issue 8): drawer header, child switch, role switch, drawer navigation; a subclass per app. */
+/** Main screen: drawer header, child switch, role switch, drawer navigation; a subclass per app. */
 public abstract class MainScreenTests {
     protected final App app;
     protected ApiServer server;

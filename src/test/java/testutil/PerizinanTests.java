@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import schoolapi.ApiServer;
 
-/** Permits (issue 15): request and history, the same for each app; a subclass per app names the package. */
+/** Permits: request and history, the same for each app; a subclass per app names the package. */
 public abstract class PerizinanTests {
     private static final String DATE = "\\d{1,2} \\S+ \\d{4} \\d{2}:\\d{2}";
 

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import schoolapi.ApiServer;
 
-/** Profile editing (issue 10): photo and password, the same for each app; a subclass per app names the package. */
+/** Profile editing: photo and password, the same for each app; a subclass per app names the package. */
 public abstract class ProfileTests {
     protected final App app;
     protected ApiServer server;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push notifications (issue 18): the OneSignal handlers the app's BaseApplication registers. */
+/** Push notifications: the OneSignal handlers the app's BaseApplication registers. */
 public abstract class PushTests {
     protected final App app;
 

@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import schoolapi.ApiServer;
 
-/** QR codes (issue 17): the teacher's scan recorded as presence, the student's QR card. */
+/** QR codes: the teacher's scan recorded as presence, the student's QR card. */
 public abstract class QrCodeTests {
     protected final App app;
     protected ApiServer server;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import schoolapi.ApiServer;
 
-/** Sign-in lifecycle (issue 7): stored session, device registration, logout, expired session. */
+/** Sign-in lifecycle: stored session, device registration, logout, expired session. */
 public abstract class SignInTests {
     private static final String EXPIRED = "Sesi login anda telah berakhir, anda akan diarahkan ke halaman login";
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import schoolapi.ApiServer;
 
-/** Start-up and log-in (issues 4-6): the same for each app; a subclass per app names the package. */
+/** Start-up and log-in: the same for each app; a subclass per app names the package. */
 public abstract class StartTests {
     protected final App app;
     protected ApiServer server;

@@ -44,7 +44,7 @@ final class State {
 
     static final class Seed {
         Map<String, StatusDef> statuses;
-        List<Clazz> classes;
+        List<SchoolClass> classes;
         List<Subject> subjects;
         List<Teacher> teachers;
         List<Student> students;
@@ -61,7 +61,7 @@ final class State {
         String color;
     }
 
-    static final class Clazz {
+    static final class SchoolClass {
         int id;
         String name;
     }
@@ -194,7 +194,7 @@ final class State {
     // ---- state --------------------------------------------------------------------------------
 
     final Map<String, StatusDef> statuses;
-    final Map<Integer, Clazz> classes = new LinkedHashMap<>();
+    final Map<Integer, SchoolClass> classes = new LinkedHashMap<>();
     final Map<Integer, Subject> subjects = new LinkedHashMap<>();
     final Map<Integer, Teacher> teachers = new LinkedHashMap<>();
     final Map<Integer, Student> students = new LinkedHashMap<>();
@@ -217,7 +217,7 @@ final class State {
     State(Seed seed) {
         LocalDateTime now = LocalDateTime.now().withNano(0);
         statuses = seed.statuses;
-        for (Clazz c : seed.classes) classes.put(c.id, c);
+        for (SchoolClass c : seed.classes) classes.put(c.id, c);
         for (Subject s : seed.subjects) subjects.put(s.id, s);
         for (Teacher t : seed.teachers) teachers.put(t.id, t);
         for (Student s : seed.students) students.put(s.id, s);
@@ -318,7 +318,7 @@ final class State {
     String photoUrl(String origin, String key) {
         if (key == null) return null;
         StoredFile f = files.get(key);
-        return f == null ? null : origin + "/files/" + key + "/" + f.name;
+        return f == null ? null : origin + ApiServer.FILES + key + "/" + f.name;
     }
 
     String storeFile(Req.Part part) {
@@ -380,7 +380,7 @@ final class State {
 
     Map<String, Object> lesson(Lesson l) {
         Subject s = subjects.get(l.subjectId);
-        Clazz c = classes.get(l.classId);
+        SchoolClass c = classes.get(l.classId);
         return obj("id", l.id, "day", l.day, "start_time", l.startTime, "end_time", l.endTime,
                 "mata_pelajaran", s == null ? null : obj("code", s.code, "name", s.name, "id", s.id),
                 "class", c == null ? null : obj("name", c.name, "id", c.id),
@@ -443,7 +443,7 @@ final class State {
 
     Map<String, Object> teman(String origin, Student s) {
         User u = userOfStudent(s.id);
-        Clazz c = classes.get(s.classId);
+        SchoolClass c = classes.get(s.classId);
         return obj("id", s.id, "nipd", s.nipd, "name", s.name, "className", c == null ? null : c.name,
                 "photo", u == null ? null : photoUrl(origin, u.photo));
     }

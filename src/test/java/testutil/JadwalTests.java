@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import schoolapi.ApiServer;
 
-/** Timetable (issue 13): the same for each app; a subclass per app names the package. */
+/** Timetable: the same for each app; a subclass per app names the package. */
 public abstract class JadwalTests {
     /** Calendar.DAY_OF_WEEK (1 = Sunday) to the Indonesian day name the API takes. */
     static final String[] HARI = {"", "Minggu", "Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu"};
@@ -163,8 +163,8 @@ public abstract class JadwalTests {
         AppTest.waitUntil("rows " + expected, () -> expected.equals(rows(app, activity)));
     }
 
-    static List<String> row(String subject, String clazz, String start, String end) {
-        return Arrays.asList(subject, "Kelas : " + clazz, start + " - " + end);
+    static List<String> row(String subject, String className, String start, String end) {
+        return Arrays.asList(subject, "Kelas : " + className, start + " - " + end);
     }
 
     /** Rows as JadwalHolder shows the lessons the API server returns. */

@@ -142,10 +142,10 @@ class DataManager @Inject constructor(
     fun deleteKbm(idKbm: Int): Observable<ApiResponse<ResponseKbm>> =
         mRestService.deleteKbm(idKbm)
 
-    fun getKehadiwanSiswa(idKbm: Int): Observable<ApiResponse<List<ResponseKehadiran>>> =
+    fun getKehadiranSiswa(idKbm: Int): Observable<ApiResponse<List<ResponseKehadiran>>> =
         mRestService.getKehadiranSiswa(idKbm)
 
-    fun postKehadiwanSiswa(
+    fun postKehadiranSiswa(
         idKbm: Int,
         postPresence: PostPresence
     ): Observable<ApiResponse<List<ResponseKehadiran>>> =

@@ -149,12 +149,9 @@ interface RestService {
         @Body updateKbm: UpdateKbm
     ): Observable<ApiResponse<ResponseKbm>>
 
-    /**
-     * Whatever the Kotlin parameter is called, the value fills the {id_kbm} path segment.
-     */
     @POST("guru/kbm/{id_kbm}/delete")
     fun deleteKbm(
-        @Path("id_kbm") id_jadwal: Int
+        @Path("id_kbm") id_kbm: Int
     ): Observable<ApiResponse<ResponseKbm>>
 
     @POST("guru/kbm/{id_kbm}/update-kehadiran-siswa")

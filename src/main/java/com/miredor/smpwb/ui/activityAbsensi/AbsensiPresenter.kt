@@ -38,7 +38,7 @@ class AbsensiPresenter @Inject constructor(dataManager: DataManager, preferences
         mvpView?.onShowLoading()
 
         mDataManager?:throw NullPointerException()
-        mDisposable = mDataManager!!.getKehadiwanSiswa(idKbm)
+        mDisposable = mDataManager!!.getKehadiranSiswa(idKbm)
             .compose(RxUtil.applySchedulersIo())
             .doOnTerminate { mvpView?.onDismissLoading() }
             .subscribe(Consumer { response ->
@@ -56,7 +56,7 @@ class AbsensiPresenter @Inject constructor(dataManager: DataManager, preferences
         mvpView?.onShowLoadingPresence()
 
         mDataManager?:throw NullPointerException()
-        mDisposable = mDataManager!!.postKehadiwanSiswa(idKbm, postPresence)
+        mDisposable = mDataManager!!.postKehadiranSiswa(idKbm, postPresence)
             .compose(RxUtil.applySchedulersIo())
             .doFinally { mvpView?.onDismissLoadingPresence() }
             .subscribe(Consumer { response ->

@@ -13,6 +13,7 @@ import com.miredor.smpwb.data.local.Preferences
 import com.miredor.smpwb.data.model.ResponseList
 import com.miredor.smpwb.data.model.informasi.ResponseInformasi
 import com.miredor.smpwb.ui.activityInformasi.adapter.InformationAdapter
+import com.miredor.smpwb.util.Config
 import com.miredor.smpwb.util.DialogFactory
 import kotlinx.android.synthetic.main.activity_list_information.*
 import javax.inject.Inject
@@ -75,10 +76,10 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
         // error.
         when (status) {
             "Province" -> {
-                informationPresenter.getInformation(32, null, perPage, page, true)
+                informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, true)
             }
             "Kabupaten" -> {
-                informationPresenter.getInformation(32, 3201, perPage, page, true)
+                informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, true)
             }
             "Sekolah" -> {
                 informationPresenter.getInformationSekolah(perPage, page, null, true)
@@ -144,10 +145,10 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
         page = 1
         when (status) {
             "Province" -> {
-                informationPresenter.getInformation(32, null, perPage, page, true)
+                informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, true)
             }
             "Kabupaten" -> {
-                informationPresenter.getInformation(32, 3201, perPage, page, true)
+                informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, true)
             }
             "Sekolah" -> {
                 informationPresenter.getInformationSekolah(perPage, page, null, true)
@@ -169,10 +170,10 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
                 rvContent.scrollToPosition(informationAdapter.getData().size - 1)
                 when (status) {
                     "Province" -> {
-                        informationPresenter.getInformation(32, null, perPage, page, false)
+                        informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, false)
                     }
                     "Kabupaten" -> {
-                        informationPresenter.getInformation(32, 3201, perPage, page, false)
+                        informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, false)
                     }
                     "Sekolah" -> {
                         informationPresenter.getInformationSekolah(perPage, page, null, false)

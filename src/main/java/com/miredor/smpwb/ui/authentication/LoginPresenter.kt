@@ -8,6 +8,7 @@ import com.miredor.smpwb.data.model.Child
 import com.miredor.smpwb.data.model.auth.ResponseDetailProfile
 import com.miredor.smpwb.data.model.auth.ResponseLogin
 import com.miredor.smpwb.data.model.other.PostNotification
+import com.miredor.smpwb.util.Config
 import com.miredor.smpwb.util.RetrofitError
 import com.miredor.smpwb.util.RxUtil
 import com.onesignal.OSPermissionSubscriptionState
@@ -91,8 +92,8 @@ class LoginPresenter @Inject constructor(dataManager: DataManager, preferences: 
     fun postNotification() {
         val notification = PostNotification()
         notification.type = "reg"
-        notification.province_id = 32
-        notification.city_id = 3201
+        notification.province_id = Config.PROVINCE_ID
+        notification.city_id = Config.CITY_ID
         if (mPreferences?.playerIdOneSignal == null) {
             val status: OSPermissionSubscriptionState = OneSignal.getPermissionSubscriptionState()
             val isSubscribed: Boolean = status.permissionStatus.enabled

@@ -5,6 +5,7 @@ import com.miredor.smpwb.data.DataManager
 import com.miredor.smpwb.data.local.Preferences
 import com.miredor.smpwb.data.model.other.PostNotification
 import com.miredor.smpwb.ui.generic.GeneralMethod
+import com.miredor.smpwb.util.Config
 import com.miredor.smpwb.util.RetrofitError
 import com.miredor.smpwb.util.RxUtil
 import com.onesignal.OneSignal
@@ -42,8 +43,8 @@ class MainPresenter @Inject constructor(
     fun postNotification() {
         val notification = PostNotification()
         notification.type = "unreg"
-        notification.province_id = 32
-        notification.city_id = 3201
+        notification.province_id = Config.PROVINCE_ID
+        notification.city_id = Config.CITY_ID
 
         // A saved player id is used first. Without one, the id comes from the current OneSignal
         // subscription state.

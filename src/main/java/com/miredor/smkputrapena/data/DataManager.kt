@@ -74,26 +74,26 @@ class DataManager @Inject constructor(
      */
     fun postChangeProfile(password: String?, photo: File?):
             Observable<ApiResponse<Dummy>> {
-        var inputStream: Observable<ApiResponse<Dummy>>
+        var request: Observable<ApiResponse<Dummy>>
 
         if (photo != null && password != null){
             val requestFile = RequestBody.create(MediaType.parse("image/*"), photo)
             val parts = MultipartBody.Part.createFormData("photo", photo.name, requestFile)
             // The password travels as a plain-text multipart part, not as a form field.
             val passwords = RequestBody.create(MediaType.parse("text/plain"), password)
-            inputStream = mRestService.postChangeProfile(passwords, parts)
+            request = mRestService.postChangeProfile(passwords, parts)
         } else if (photo != null && password == null){
             val requestFile = RequestBody.create(MediaType.parse("image/*"), photo)
             val parts = MultipartBody.Part.createFormData("photo", photo.name, requestFile)
-            inputStream = mRestService.postChangeProfile(null, parts)
+            request = mRestService.postChangeProfile(null, parts)
         } else {
             // Reached when photo is null, so password must be non-null here. Calling with both
             // null throws NullPointerException from the !! before any request is built.
             val passwords = RequestBody.create(MediaType.parse("text/plain"), password!!)
-            inputStream = mRestService.postChangeProfile(passwords, null)
+            request = mRestService.postChangeProfile(passwords, null)
         }
 
-        return inputStream
+        return request
     }
 
     /**
@@ -117,10 +117,10 @@ class DataManager @Inject constructor(
 
     fun deleteKbm(idKbm: Int): Observable<ApiResponse<ResponseKbm>> = mRestService.deleteKbm(idKbm)
 
-    fun getKehadiwanSiswa(idKbm: Int): Observable<ApiResponse<List<ResponseKehadiran>>>
+    fun getKehadiranSiswa(idKbm: Int): Observable<ApiResponse<List<ResponseKehadiran>>>
             = mRestService.getKehadiranSiswa(idKbm)
 
-    fun postKehadiwanSiswa(idKbm: Int, postPresence: PostPresence): Observable<ApiResponse<List<ResponseKehadiran>>>
+    fun postKehadiranSiswa(idKbm: Int, postPresence: PostPresence): Observable<ApiResponse<List<ResponseKehadiran>>>
             = mRestService.postKehadiranSiswa(idKbm, postPresence)
 
     /**

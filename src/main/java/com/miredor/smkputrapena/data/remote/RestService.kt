@@ -118,7 +118,7 @@ interface RestService {
             :Observable<ApiResponse<ResponseKbm>>
 
     @POST("guru/kbm/{id_kbm}/delete")
-    fun deleteKbm(@Path("id_kbm") id_jadwal : Int)
+    fun deleteKbm(@Path("id_kbm") id_kbm : Int)
             :Observable<ApiResponse<ResponseKbm>>
 
     @GET("guru/kbm/{id_kbm}/kehadiran-siswa")

@@ -37,7 +37,7 @@ class AbsensiPresenter @Inject constructor(
         checkViewAttached()
         RxUtil.dispose(mDisposable)
         mvpView?.onShowLoading()
-        mDisposable = mDataManager!!.getKehadiwanSiswa(idKbm)
+        mDisposable = mDataManager!!.getKehadiranSiswa(idKbm)
                 .compose(RxUtil.applySchedulersIo())
                 .doOnTerminate {
                     mvpView?.onDismissLoading()
@@ -55,7 +55,7 @@ class AbsensiPresenter @Inject constructor(
         checkViewAttached()
         RxUtil.dispose(mDisposable)
         mvpView?.onShowLoadingPresence()
-        mDisposable = mDataManager!!.postKehadiwanSiswa(idKbm, presence)
+        mDisposable = mDataManager!!.postKehadiranSiswa(idKbm, presence)
                 .compose(RxUtil.applySchedulersIo())
                 .doFinally {
                     mvpView?.onDismissLoadingPresence()

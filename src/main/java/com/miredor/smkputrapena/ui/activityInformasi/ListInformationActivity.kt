@@ -14,6 +14,7 @@ import com.miredor.smkputrapena.data.local.Preferences
 import com.miredor.smkputrapena.data.model.ResponseList
 import com.miredor.smkputrapena.data.model.informasi.ResponseInformasi
 import com.miredor.smkputrapena.ui.activityInformasi.adapter.InformationAdapter
+import com.miredor.smkputrapena.util.Config
 import com.miredor.smkputrapena.util.DialogFactory
 
 import javax.inject.Inject
@@ -84,9 +85,9 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
         // A missing or unknown status sends no request, so the list stays empty.
         when (status) {
             "Province" ->
-                informationPresenter.getInformation(32, null, perPage, page, true)
+                informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, true)
             "Kabupaten" ->
-                informationPresenter.getInformation(32, 3271, perPage, page, true)
+                informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, true)
             "Sekolah" ->
                 informationPresenter.getInformationSekolah(perPage, page, null, true)
             "Pendidikan" ->
@@ -152,9 +153,9 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
         page = 1
         when (status) {
             "Province" ->
-                informationPresenter.getInformation(32, null, perPage, page, true)
+                informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, true)
             "Kabupaten" ->
-                informationPresenter.getInformation(32, 3271, perPage, page, true)
+                informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, true)
             "Sekolah" ->
                 informationPresenter.getInformationSekolah(perPage, page, null, true)
             "Pendidikan" ->
@@ -173,9 +174,9 @@ class ListInformationActivity : BaseActivity(), InformationView, SwipeRefreshLay
 
             when (status) {
                 "Province" ->
-                    informationPresenter.getInformation(32, null, perPage, page, false)
+                    informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, false)
                 "Kabupaten" ->
-                    informationPresenter.getInformation(32, 3271, perPage, page, false)
+                    informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, false)
                 "Sekolah" ->
                     informationPresenter.getInformationSekolah(perPage, page, null, false)
                 "Pendidikan" ->

@@ -4,6 +4,7 @@ import com.miredor.smkputrapena.base.BasePresenter
 import com.miredor.smkputrapena.data.DataManager
 import com.miredor.smkputrapena.data.local.Preferences
 import com.miredor.smkputrapena.data.model.other.PostNotification
+import com.miredor.smkputrapena.util.Config
 import com.miredor.smkputrapena.util.RetrofitError
 import com.miredor.smkputrapena.util.RxUtil
 import com.onesignal.OneSignal
@@ -76,8 +77,8 @@ class LoginPresenter @Inject constructor(dataManager: DataManager, preferences: 
     fun postNotification() {
         val post = PostNotification()
         post.type = "reg"
-        post.province_id = 32
-        post.city_id = 3271
+        post.province_id = Config.PROVINCE_ID
+        post.city_id = Config.CITY_ID
         // A stored player id wins; otherwise the current OneSignal subscription user id is sent,
         // which may be null.
         if(mPreferences?.playerIdOneSignal==null){

@@ -5,6 +5,7 @@ import com.miredor.smkputrapena.data.DataManager
 import com.miredor.smkputrapena.data.local.Preferences
 import com.miredor.smkputrapena.data.model.other.PostNotification
 import com.miredor.smkputrapena.ui.generic.GeneralMethod
+import com.miredor.smkputrapena.util.Config
 import com.miredor.smkputrapena.util.RetrofitError
 import com.miredor.smkputrapena.util.RxUtil
 import com.onesignal.OneSignal
@@ -41,8 +42,8 @@ class MainPresenter @Inject constructor(
     fun postNotification(){
         val data = PostNotification()
         data.type ="unreg"
-        data.province_id =32
-        data.city_id =3271
+        data.province_id = Config.PROVINCE_ID
+        data.city_id = Config.CITY_ID
         // A saved player id takes priority. Only when none is saved is it read from the current
         // OneSignal subscription state.
         if(mPreferences?.playerIdOneSignal==null) {

@@ -133,11 +133,11 @@ class DataManager @Inject constructor(
         return mRestService.deleteKbm(idKbm)
     }
 
-    fun getKehadiwanSiswa(idKbm: Int): Observable<ApiResponse<List<ResponseKehadiran>>> {
+    fun getKehadiranSiswa(idKbm: Int): Observable<ApiResponse<List<ResponseKehadiran>>> {
         return mRestService.getKehadiranSiswa(idKbm)
     }
 
-    fun postKehadiwanSiswa(idKbm: Int, postPresence: PostPresence): Observable<ApiResponse<List<ResponseKehadiran>>> {
+    fun postKehadiranSiswa(idKbm: Int, postPresence: PostPresence): Observable<ApiResponse<List<ResponseKehadiran>>> {
         return mRestService.postKehadiranSiswa(idKbm, postPresence)
     }
 

@@ -152,12 +152,9 @@ interface RestService {
         @Body postKbm: PostKbm
     ) : Observable<ApiResponse<ResponseKbm>>
 
-    /**
-     * The argument binds to {id_kbm}; only the annotation name decides the placeholder.
-     */
     @POST("guru/kbm/{id_kbm}/delete")
     fun deleteKbm(
-        @Path("id_kbm") id_jadwal: Int
+        @Path("id_kbm") id_kbm: Int
     ) : Observable<ApiResponse<ResponseKbm>>
 
     @POST("guru/kbm/{id_kbm}/update-kehadiran-siswa")

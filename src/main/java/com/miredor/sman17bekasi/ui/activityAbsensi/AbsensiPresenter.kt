@@ -38,7 +38,7 @@ class AbsensiPresenter @Inject constructor(dataManager: DataManager, preferences
         getMvpView()?.onShowLoading()
 
         // doOnTerminate hides the loading state on both success and error.
-        mDisposable = mDataManager!!.getKehadiwanSiswa(idKbm)
+        mDisposable = mDataManager!!.getKehadiranSiswa(idKbm)
                 .compose(RxUtil.applySchedulersIo())
                 .doOnTerminate({ getMvpView()?.onDismissLoading() })
                 .subscribe(Consumer<ApiResponse<List<ResponseKehadiran>>>{
@@ -56,7 +56,7 @@ class AbsensiPresenter @Inject constructor(dataManager: DataManager, preferences
         RxUtil.dispose(mDisposable)
         getMvpView()?.onShowLoadingPresence()
 
-        mDisposable = mDataManager!!.postKehadiwanSiswa(idKbm, postPresence)
+        mDisposable = mDataManager!!.postKehadiranSiswa(idKbm, postPresence)
                 .compose(RxUtil.applySchedulersIo())
                 .doFinally({ getMvpView()?.onDismissLoadingPresence() })
                 .subscribe(Consumer<ApiResponse<List<ResponseKehadiran>>>{

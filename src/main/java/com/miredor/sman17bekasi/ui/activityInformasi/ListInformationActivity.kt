@@ -13,6 +13,7 @@ import com.miredor.sman17bekasi.data.local.Preferences
 import com.miredor.sman17bekasi.data.model.ResponseList
 import com.miredor.sman17bekasi.data.model.informasi.ResponseInformasi
 import com.miredor.sman17bekasi.ui.activityInformasi.adapter.InformationAdapter
+import com.miredor.sman17bekasi.util.Config
 import com.miredor.sman17bekasi.util.DialogFactory
 import kotlinx.android.synthetic.main.activity_list_information.*
 import javax.inject.Inject
@@ -70,8 +71,8 @@ class ListInformationActivity : BaseActivity(),InformationView,SwipeRefreshLayou
         // An unmatched or null status starts no request, so the list stays empty. Keep this
         // mapping in sync with onRefresh and onLoadMore.
         when (status) {
-            "Province" -> informationPresenter.getInformation(32, null, perPage, page, true)
-            "Kabupaten" -> informationPresenter.getInformation(32, 3216, perPage, page, true)
+            "Province" -> informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, true)
+            "Kabupaten" -> informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, true)
             "Sekolah" -> informationPresenter.getInformationSekolah(perPage, page, null , true)
             "Pendidikan" -> informationPresenter.getInformationSekolah(perPage, page, "pendidikan" , true)
         }
@@ -123,8 +124,8 @@ class ListInformationActivity : BaseActivity(),InformationView,SwipeRefreshLayou
         // when the result arrives.
         page = 1
         when (status) {
-            "Province" -> informationPresenter.getInformation(32, null, perPage, page, true)
-            "Kabupaten" -> informationPresenter.getInformation(32, 3216, perPage, page, true)
+            "Province" -> informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, true)
+            "Kabupaten" -> informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, true)
             "Sekolah" -> informationPresenter.getInformationSekolah(perPage, page, null , true)
             "Pendidikan" -> informationPresenter.getInformationSekolah(perPage, page, "pendidikan" , true)
         }
@@ -138,8 +139,8 @@ class ListInformationActivity : BaseActivity(),InformationView,SwipeRefreshLayou
             // With an empty list this target is -1.
             rvContent.scrollToPosition(informationAdapter.data.size - 1)
             when (status) {
-                "Province" -> informationPresenter.getInformation(32, null, perPage, page, false)
-                "Kabupaten" -> informationPresenter.getInformation(32, 3216, perPage, page, false)
+                "Province" -> informationPresenter.getInformation(Config.PROVINCE_ID, null, perPage, page, false)
+                "Kabupaten" -> informationPresenter.getInformation(Config.PROVINCE_ID, Config.CITY_ID, perPage, page, false)
                 "Sekolah" -> informationPresenter.getInformationSekolah(perPage, page, null , false)
                 "Pendidikan" -> informationPresenter.getInformationSekolah(perPage, page, "pendidikan" , false)
             }

@@ -4,6 +4,7 @@ import com.miredor.sman17bekasi.base.BasePresenter
 import com.miredor.sman17bekasi.data.DataManager
 import com.miredor.sman17bekasi.data.local.Preferences
 import com.miredor.sman17bekasi.data.model.other.PostNotification
+import com.miredor.sman17bekasi.util.Config
 import com.miredor.sman17bekasi.util.RetrofitError
 import com.miredor.sman17bekasi.util.RxUtil
 import com.onesignal.OneSignal
@@ -78,16 +79,16 @@ class LoginPresenter @Inject constructor(
     fun postNotification() {
         val body = PostNotification()
         body.type = "reg"
-        body.province_id = 32
-        body.city_id = 3216
+        body.province_id = Config.PROVINCE_ID
+        body.city_id = Config.CITY_ID
         // A stored player id wins; otherwise it is read from the current OneSignal subscription
         // state.
         if (mPreferences?.playerIdOneSignal == null) {
 
-            val mPrefObj = OneSignal.getPermissionSubscriptionState()
-            val mPermissionSubscriptionState =
-                mPrefObj.permissionStatus.enabled
-            val status = mPrefObj.subscriptionStatus
+            val state = OneSignal.getPermissionSubscriptionState()
+            val pushSubscribed =
+                state.permissionStatus.enabled
+            val status = state.subscriptionStatus
             val userID = status.userId
 
 

@@ -9,6 +9,7 @@ import com.miredor.sman17bekasi.data.model.Dummy
 import com.miredor.sman17bekasi.data.model.jadwal.ResponseJadwal
 import com.miredor.sman17bekasi.data.model.other.PostNotification
 import com.miredor.sman17bekasi.ui.generic.GeneralMethod
+import com.miredor.sman17bekasi.util.Config
 import com.miredor.sman17bekasi.util.RetrofitError
 import com.miredor.sman17bekasi.util.RxUtil
 import com.onesignal.OSPermissionSubscriptionState
@@ -45,8 +46,8 @@ class MainPresenter @Inject constructor(dataManager: DataManager, preferences: P
     fun postNotification() {
         val postNotification = PostNotification()
         postNotification.type = "unreg"
-        postNotification.province_id = 32
-        postNotification.city_id = 3216
+        postNotification.province_id = Config.PROVINCE_ID
+        postNotification.city_id = Config.CITY_ID
 
         // When no player id is stored, it is read from OneSignal's current subscription state.
         // That userId is nullable, so the request may go out without one.

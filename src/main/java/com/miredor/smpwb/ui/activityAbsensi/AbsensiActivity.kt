@@ -139,9 +139,9 @@ class AbsensiActivity : BaseActivity(), AbsensiView,
             for (i in 0 until absensiAdapter.data.size) {
                 // Rows with a null status are skipped. A row with a status but a null id throws at
                 // the !! below.
-                if ((absensiAdapter.data[i] as ResponseKehadiran).status != null) {
-                    idPresence.add((absensiAdapter.data[i] as ResponseKehadiran).id!!)
-                    statusPresence.add((absensiAdapter.data[i] as ResponseKehadiran).status!!)
+                if (absensiAdapter.data[i].status != null) {
+                    idPresence.add(absensiAdapter.data[i].id!!)
+                    statusPresence.add(absensiAdapter.data[i].status!!)
                 }
             }
 
@@ -221,22 +221,22 @@ class AbsensiActivity : BaseActivity(), AbsensiView,
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         dialog.findViewById<Button>(R.id.btnHadir).setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).status = "hadir"
+            absensiAdapter.data[position].status = "hadir"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.findViewById<Button>(R.id.btnIzin).setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).status = "izin"
+            absensiAdapter.data[position].status = "izin"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.findViewById<Button>(R.id.btnSakit).setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).status = "sakit"
+            absensiAdapter.data[position].status = "sakit"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.findViewById<Button>(R.id.btnTdkHadir).setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).status = "tidak_hadir"
+            absensiAdapter.data[position].status = "tidak_hadir"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }

@@ -1,6 +1,7 @@
 package com.miredor.smpwb.ui.activityFriendTeach
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -237,8 +238,7 @@ class FriendActivity : BaseActivity(), FriendView,
         dialog.setContentView(R.layout.dialog_info)
         // Not cancelable, so btnClose is the only way to close it.
         dialog.setCancelable(false)
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.findViewById<View>(R.id.btnClose).setOnClickListener { dialog.dismiss() }
         dialog.show()
     }

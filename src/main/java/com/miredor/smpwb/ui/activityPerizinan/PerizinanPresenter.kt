@@ -1,7 +1,6 @@
 package com.miredor.smpwb.ui.activityPerizinan
 
 import android.app.Activity
-import android.content.Context
 import android.support.v4.content.ContextCompat
 import com.miredor.smpwb.R
 import com.miredor.smpwb.base.BasePresenter
@@ -52,7 +51,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Response<Activity, FileData>> { response ->
-                    if (PickerUtil.checkResultCode(activity as Context?, response.resultCode())) {
+                    if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         // The "file" tag tells the view this came from the file picker, not from
                         // an image source.
                         mvpView!!.loadFileData(response.data(), "file")
@@ -74,7 +73,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Response<Activity, FileData>> { response ->
-                    if (PickerUtil.checkResultCode(activity as Context?, response.resultCode())) {
+                    if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         mvpView!!.loadFileData(response.data(), "photo")
                     }
                 }, Consumer<Throwable> { e -> RetrofitError.handlerErrorPresenter(mvpView!!, e) })
@@ -93,7 +92,7 @@ constructor(dataManager: DataManager, private val mPreferences: Preferences) : B
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Response<Activity, FileData>> { response ->
-                    if (PickerUtil.checkResultCode(activity as Context?, response.resultCode())) {
+                    if (PickerUtil.checkResultCode(activity, response.resultCode())) {
                         // Camera and gallery both report "photo", so the view cannot tell them
                         // apart.
                         mvpView!!.loadFileData(response.data(), "photo")

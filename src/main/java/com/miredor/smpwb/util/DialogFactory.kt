@@ -17,12 +17,11 @@ object DialogFactory {
      * the dialog; the caller must call show().
      */
     fun createSimpleOkErrorDialog(context: Context, title: String, message: String): Dialog {
-        val dialog = AlertDialog.Builder(context)
+        return AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setNeutralButton("OK", null)
                 .create()
-        return dialog
     }
 
     fun createSimpleOkErrorDialog(context: Context, @StringRes titleResource: Int, @StringRes messageResource: Int): Dialog {
@@ -61,9 +60,7 @@ object DialogFactory {
                         context.finish()
                     }
                 })
-        val dialog = builder.create()
-
-        return dialog
+        return builder.create()
     }
 
     fun createGenericErrorDialog(context: Activity, @StringRes messageResource: Int, preferences: Preferences): Dialog {

@@ -14,16 +14,14 @@ class ImageQrCodeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityComponent = activityComponent()
-
         // Injection must run before the URL below is built, since it reads the injected
         // preferences.
-        activityComponent?.inject(this)
+        activityComponent()?.inject(this)
         setContentView(R.layout.activity_image_qr_code)
 
         // The stored QR id is appended as-is to the chl parameter, and chs asks the chart service
         // for a 300x300 image.
-        val setUrl = System.getProperty("school.qr.url", "https://chart.googleapis.com/chart") + "?chs=300x300&cht=qr&chl=" + preferences.getIdQrCode() + "&choe=UTF-8%22"
-        Glide.with(this).load(setUrl).into(imageQrCode)
+        val url = System.getProperty("school.qr.url", "https://chart.googleapis.com/chart") + "?chs=300x300&cht=qr&chl=" + preferences.getIdQrCode() + "&choe=UTF-8%22"
+        Glide.with(this).load(url).into(imageQrCode)
     }
 }

@@ -23,8 +23,7 @@ class QrCodeActivity : BaseActivity(), QrCodeView, ZXingScannerView.ResultHandle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityComponent = activityComponent()
-        activityComponent?.inject(this)
+        activityComponent()?.inject(this)
         initData()
     }
 

@@ -22,9 +22,7 @@ class LoginActivity : BaseActivity(), LoginView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityComponent = activityComponent()
-
-        activityComponent?.inject(this)
+        activityComponent()?.inject(this)
         setContentView(R.layout.activity_login)
         // The login screen runs fullscreen and keeps the display on while shown.
         window.addFlags(

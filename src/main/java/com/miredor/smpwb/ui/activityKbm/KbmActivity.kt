@@ -144,9 +144,9 @@ class KbmActivity : BaseActivity(),
         dialog.etPelajaran?.setAdapter(sAdapter)
         dialog.etPelajaran?.onItemClickListener =
             AdapterView.OnItemClickListener { adapterView, view, i, l ->
-                val selectedPopulation: ResponseJadwal? = adapterView.adapter.getItem(i) as ResponseJadwal
+                val selectedItem: ResponseJadwal? = adapterView.adapter.getItem(i) as ResponseJadwal
                 // idJadwal is set only by picking a suggestion, not by typing.
-                idJadwal = selectedPopulation?.id
+                idJadwal = selectedItem?.id
             }
         // A non-null row means edit mode: the delete button shows and the fields are filled from
         // that row.

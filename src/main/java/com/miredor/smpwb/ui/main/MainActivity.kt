@@ -294,8 +294,8 @@ class MainActivity : BaseActivity(),
                 DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                 })
-        val b = dialogBuilder.create()
-        b.show()
+        val alertDialog = dialogBuilder.create()
+        alertDialog.show()
     }
 
     private fun checkedPermission() {

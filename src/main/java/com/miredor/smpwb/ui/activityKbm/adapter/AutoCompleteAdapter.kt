@@ -38,11 +38,11 @@ class AutoCompleteAdapter(context: Context, dataKbm: List<ResponseJadwal>) :
 
         }
         val titleTextView = listItem!!.findViewById<TextView>(R.id.textTitle)
-        val imageView = listItem.findViewById<TextView>(R.id.textClass)
+        val classTextView = listItem.findViewById<TextView>(R.id.textClass)
         val item: ResponseJadwal? = getItem(position)
         if (item != null) {
             titleTextView?.text = item.mataPelajaran?.name
-            imageView?.text = "Kelas : ${item.userClass?.name}"
+            classTextView?.text = "Kelas : ${item.userClass?.name}"
         }
         return listItem
     }

@@ -19,8 +19,8 @@ class ChildAdapter @Inject constructor (
 {
     private var mPreferences: Preferences = preferences
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ChildHolder {
-        return ChildHolder(context, getView(viewGroup, i),
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ChildHolder {
+        return ChildHolder(context, getView(viewGroup, viewType),
             itemClickListener,
             longItemClickListener,
             mPreferences)

@@ -20,8 +20,8 @@ class RoleAdapter @Inject constructor(
 
     private val mPreferences : Preferences = preferences
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): RoleHolder {
-        return RoleHolder(context, getView(viewGroup, position),
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RoleHolder {
+        return RoleHolder(context, getView(viewGroup, viewType),
             itemClickListener,
             longItemClickListener,
             mPreferences)

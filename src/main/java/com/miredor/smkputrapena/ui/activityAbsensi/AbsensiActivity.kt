@@ -131,10 +131,10 @@ class AbsensiActivity : BaseActivity(), AbsensiView, SwipeRefreshLayout.OnRefres
             statusPresence.clear()
             // only students that already have a status are sent
             for (i in 0 until absensiAdapter.data.size){
-                if ((absensiAdapter.data[i] as ResponseKehadiran).status != null){
+                if (absensiAdapter.data[i].status != null){
                     // Throws if a row has a status but a null id.
-                    idPresence.add((absensiAdapter.data[i] as ResponseKehadiran).id!!)
-                    statusPresence.add((absensiAdapter.data[i] as ResponseKehadiran).status!!)
+                    idPresence.add(absensiAdapter.data[i].id!!)
+                    statusPresence.add(absensiAdapter.data[i].status!!)
                 }
             }
             val presence = PostPresence(idPresence, statusPresence)
@@ -201,22 +201,22 @@ class AbsensiActivity : BaseActivity(), AbsensiView, SwipeRefreshLayout.OnRefres
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.btnHadir.setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).status = "hadir"
+            absensiAdapter.data[position].status = "hadir"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.btnIzin.setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).status = "izin"
+            absensiAdapter.data[position].status = "izin"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.btnSakit.setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).status = "sakit"
+            absensiAdapter.data[position].status = "sakit"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }
         dialog.btnTdkHadir.setOnClickListener {
-            (absensiAdapter.data[position] as ResponseKehadiran).status = "tidak_hadir"
+            absensiAdapter.data[position].status = "tidak_hadir"
             absensiAdapter.notifyItemChanged(position)
             dialog.dismiss()
         }

@@ -95,8 +95,8 @@ class MainActivity : BaseActivity(), MainView, NavigationView.OnNavigationItemSe
       mainPresenter.getChildren()
       childAdapter.setOnItemClickListener(object : BaseAdapterItemReyclerView.OnItemClickListener {
          override fun onItemClick(view: View, position: Int) {
-            (childAdapter.data[position] as Child).isChecked = true
-            preferences.saveChildId((childAdapter.data[position] as Child).id)
+            childAdapter.data[position].isChecked = true
+            preferences.saveChildId(childAdapter.data[position].id)
             childAdapter.notifyDataSetChanged()
 
             // Posting a Role with the current status runs onMessageEvent here while the activity
@@ -338,7 +338,7 @@ class MainActivity : BaseActivity(), MainView, NavigationView.OnNavigationItemSe
       roleAdapter.setOnItemClickListener(object : BaseAdapterItemReyclerView.OnItemClickListener {
          override fun onItemClick(view: View, position: Int) {
             // The chosen role is persisted at once; the app-wide refresh waits for btnAction.
-            preferences.saveStatus((roleAdapter.data[position] as Role).role)
+            preferences.saveStatus(roleAdapter.data[position].role)
             roleAdapter.notifyDataSetChanged()
          }
 

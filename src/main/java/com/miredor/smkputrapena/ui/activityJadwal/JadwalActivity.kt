@@ -50,8 +50,7 @@ class JadwalActivity : BaseActivity(), JadwalView, SwipeRefreshLayout.OnRefreshL
         val calendar = Calendar.getInstance()
         // "EEE" gives the short day name in the device locale, such as "Mon" or "Sen", so
         // checkedDay accepts both languages.
-        val currentDay = DateFormat.format("EEE", calendar.time).toString()
-        checkedDay(currentDay)
+        checkedDay(DateFormat.format("EEE", calendar.time).toString())
         calenderView.setSelectedDate(calendar.time)
         calenderView.setOnDateChangedListener(this)
         // Shows one week at a time and sets the earliest date that can be selected.
@@ -67,8 +66,7 @@ class JadwalActivity : BaseActivity(), JadwalView, SwipeRefreshLayout.OnRefreshL
 
     override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
         // Reads the widget's selected date instead of the date parameter.
-        val currentDay = DateFormat.format("EEE", calenderView.selectedDate.date).toString()
-        checkedDay(currentDay)
+        checkedDay(DateFormat.format("EEE", calenderView.selectedDate.date).toString())
         requestData()
     }
 

@@ -53,10 +53,9 @@ class HomeFragment : BaseFragment(), HomeView, SwipeRefreshLayout.OnRefreshListe
     private var dialog: BottomSheetDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = fragmentComponent()
         // If the component is null nothing is injected, and the first use of a lateinit field in
         // initData throws UninitializedPropertyAccessException.
-        component?.inject(this)
+        fragmentComponent()?.inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

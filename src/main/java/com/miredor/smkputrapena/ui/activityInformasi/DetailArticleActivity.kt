@@ -44,18 +44,18 @@ class DetailArticleActivity : BaseActivity() {
         setupWebView()
         // The extra is keyed by ResponseInformasi's simple class name, so the sending screen must
         // put it under that same key.
-        val list = intent.getParcelableExtra<ResponseInformasi>(ResponseInformasi::class.java.simpleName)
-        textTitle.text = list.title
+        val article = intent.getParcelableExtra<ResponseInformasi>(ResponseInformasi::class.java.simpleName)
+        textTitle.text = article.title
         // The date field wins. createdAt is shown only when date is null. Both are read as
         // "yyyy-MM-dd HH:mm:ss" and shown as "d MMM yyyy HH:mm".
-        if(list.date!=null)
-            textDate.text = GeneralMethod.simpleDateFormat(list.date, "yyyy-MM-dd HH:mm:ss","d MMM yyyy HH:mm")
+        if(article.date!=null)
+            textDate.text = GeneralMethod.simpleDateFormat(article.date, "yyyy-MM-dd HH:mm:ss","d MMM yyyy HH:mm")
         else
-            textDate.text = GeneralMethod.simpleDateFormat(list.createdAt, "yyyy-MM-dd HH:mm:ss","d MMM yyyy HH:mm")
+            textDate.text = GeneralMethod.simpleDateFormat(article.createdAt, "yyyy-MM-dd HH:mm:ss","d MMM yyyy HH:mm")
 
         // The content is HTML text decoded as UTF-8. With a null base URL, relative links inside
         // it have no base to resolve against.
-        webView.loadDataWithBaseURL(null, list.content, "text/html", "utf-8", null)
+        webView.loadDataWithBaseURL(null, article.content, "text/html", "utf-8", null)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -22,9 +22,9 @@ class OneSignalNotificationOpenedHandler : OneSignal.NotificationOpenedHandler {
 
         if (data != null) {
             // The null fallback makes a missing "type" key come back as null.
-            val customKey = data.optString("type", null)
+            val type = data.optString("type", null)
             //open the QR code screen when the payload carries a type
-            if (customKey != null) {
+            if (type != null) {
                 // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK;
                 // REORDER_TO_FRONT brings an existing instance forward instead of adding another.
                 BaseApplication.getInstance().startActivity(

@@ -16,7 +16,7 @@ class OneSignalNotificationReceivedHandler :
         if (data != null) {
             println("Data_one_signal : $data")
             // the payload is expected to carry a type
-            val ticket: String? = data.optString("type", null)
+            val type: String? = data.optString("type", null)
             // optInt yields 0 when "id" is missing or not numeric, so 0 is stored then, replacing
             // any earlier id.
             Hawk.put("id_qr_code",data.optInt("id"))

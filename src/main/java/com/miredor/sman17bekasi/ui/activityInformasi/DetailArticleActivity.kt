@@ -73,7 +73,7 @@ class DetailArticleActivity : BaseActivity() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 // At 100 the bar is hidden. Any lower value shows it again, so a later load inside
                 // the page brings it back.
-                val progressBar = findViewById<View>(R.id.progressBar) as ProgressBar
+                val progressBar = findViewById<ProgressBar>(R.id.progressBar)
                 progressBar.progress = progress
                 if (progress == 100) {
                     progressBar.visibility = View.GONE

@@ -55,7 +55,7 @@ class ProfilePresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (PickerUtil.checkResultCode(activity, response.resultCode())) {
-                        (mvpView!! as ProfileView).loadImage(response.data())
+                        mvpView!!.loadImage(response.data())
                     }
                 }, { throwable -> RetrofitError.handlerErrorPresenter(mvpView!!, throwable) })
     }
@@ -71,7 +71,7 @@ class ProfilePresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (PickerUtil.checkResultCode(activity, response.resultCode())){
-                        (mvpView!! as ProfileView).loadImage(response.data())
+                        mvpView!!.loadImage(response.data())
                     }
 
                 }, { throwable -> RetrofitError.handlerErrorPresenter(mvpView!!, throwable) })

@@ -29,13 +29,13 @@ class AbsensiHolder(
         // Tints this row's own copy (mutate) of bgStatus's background with statusFormat.hexColor; a
         // null hexColor leaves it as it is. Backgrounds of any other drawable type are left unchanged.
         itemView.findViewById<View>(R.id.bgStatus).apply {
-            val navigationDrawable: Drawable? = this.getBackground()?.mutate().takeIf { data?.statusFormat?.hexColor != null }
-            if (navigationDrawable is ShapeDrawable) {
-                (navigationDrawable as ShapeDrawable).paint.color = Color.parseColor(data?.statusFormat?.hexColor)
-            } else if (navigationDrawable is GradientDrawable) {
-                (navigationDrawable as GradientDrawable).setColor(Color.parseColor(data?.statusFormat?.hexColor))
-            } else if (navigationDrawable is ColorDrawable) {
-                (navigationDrawable as ColorDrawable).color = Color.parseColor(data?.statusFormat?.hexColor)
+            val background: Drawable? = this.getBackground()?.mutate().takeIf { data?.statusFormat?.hexColor != null }
+            if (background is ShapeDrawable) {
+                background.paint.color = Color.parseColor(data?.statusFormat?.hexColor)
+            } else if (background is GradientDrawable) {
+                background.setColor(Color.parseColor(data?.statusFormat?.hexColor))
+            } else if (background is ColorDrawable) {
+                background.color = Color.parseColor(data?.statusFormat?.hexColor)
             }
         }
 

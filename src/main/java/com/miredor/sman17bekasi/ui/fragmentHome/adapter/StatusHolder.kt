@@ -31,9 +31,9 @@ class StatusHolder(
         if (shape is ShapeDrawable) {
             shape.paint.color = Color.parseColor(data?.status?.hexColor)
         }else if (shape is GradientDrawable){
-            (shape as GradientDrawable).setColor(Color.parseColor(data?.status?.hexColor))
+            shape.setColor(Color.parseColor(data?.status?.hexColor))
         }else if(shape is ColorDrawable){
-            (shape as ColorDrawable).color = Color.parseColor(data?.status?.hexColor)
+            shape.color = Color.parseColor(data?.status?.hexColor)
         }
 
         // The listener is replaced on every bind, so a recycled row's popup always shows the label

@@ -392,12 +392,10 @@ class HomeFragment : BaseFragment(), HomeView, SwipeRefreshLayout.OnRefreshListe
             statusAdapter.addAll(preferences.presence)
         }
 
-        // Despite the name, this is true for every role except "orangtua-wali", so siswa, staff
-        // and kepsek also take the first branch.
-        val guru = preferences.status != "orangtua-wali"
+        // Every role except "orangtua-wali", so siswa, staff and kepsek too, takes the first branch.
 
         //Set User
-        if (guru) {
+        if (preferences.status != "orangtua-wali") {
 
             //For Teacher and student
             if (preferences.detailRoles != null) {

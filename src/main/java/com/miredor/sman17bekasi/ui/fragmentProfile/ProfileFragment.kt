@@ -46,10 +46,9 @@ class ProfileFragment : BaseFragment(), ProfileView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = fragmentComponent()
         // Injection runs here so profilePresenter and preferences are set before onActivityCreated
         // reads them.
-        component?.inject(this)
+        fragmentComponent()?.inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

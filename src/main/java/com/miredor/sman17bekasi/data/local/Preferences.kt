@@ -45,9 +45,9 @@ class Preferences @Inject constructor(){
      */
     fun setPlayerIdOneSignal(){
         val status = OneSignal.getPermissionSubscriptionState()
-        val status2 = status.permissionStatus.enabled
-        val status3 = status.subscriptionStatus.userId
-        Hawk.put("player_id",status3)
+        val pushSubscribed = status.permissionStatus.enabled
+        val userId = status.subscriptionStatus.userId
+        Hawk.put("player_id",userId)
     }
 
     val playerIdOneSignal: String? get() = Hawk.get("player_id")

@@ -89,8 +89,8 @@ class PerizinanActivity : BaseActivity(), PerizinanView {
 
         btnSend.setOnClickListener {
 
-            var checkBox = rgPerizinan.checkedRadioButtonId
-            rbPerizinan = findViewById(checkBox)
+            val selectedId = rgPerizinan.checkedRadioButtonId
+            rbPerizinan = findViewById(selectedId)
             // Nothing is sent until Sakit or Izin is chosen.
             if (rbPerizinan == null) {
                 Toast.makeText(this@PerizinanActivity, "Pilih Sakit atau Izin terlebih dahulu", Toast.LENGTH_SHORT).show()

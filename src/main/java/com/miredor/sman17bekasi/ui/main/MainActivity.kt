@@ -261,9 +261,9 @@ class MainActivity : BaseActivity(), MainView,
     }
 
     private fun showDialogLogout() {
-        val dialog: AlertDialog.Builder = AlertDialog.Builder(this)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this)
 
-        dialog.run {
+        builder.run {
             setMessage(resources.getString(R.string.logout_msg))
             setTitle(resources.getString(R.string.logout_title))
             setPositiveButton(resources.getString(R.string.yes)) { dialog, _ ->
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity(), MainView,
             }
         }
 
-        val alertDialog: AlertDialog = dialog.create()
+        val alertDialog: AlertDialog = builder.create()
 
         alertDialog.show()
     }

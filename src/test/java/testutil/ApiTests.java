@@ -8,32 +8,21 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Proxy;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import schoolapi.ApiServer;
-
 /** The app's RestService (from RestService.Creator, through the AppComponent) and DataManager. */
-public abstract class ApiTests {
-    protected final App app;
-    private ApiServer server;
+public abstract class ApiTests extends ServerTests {
     private Object dataManager;
 
     protected ApiTests(String pkg) {
-        app = new App(pkg);
+        super(pkg);
     }
 
     @Before
     public void start() {
-        server = AppTest.startServer();
         dataManager = App.call(App.call(RuntimeEnvironment.getApplication(), "getComponent"), "dataManager");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private Object data(String call, Object... args) {

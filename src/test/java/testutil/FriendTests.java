@@ -18,30 +18,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import schoolapi.ApiServer;
-
 /** Teacher and classmate directory: the same for each app; a subclass per app names the package. */
-public abstract class FriendTests {
-    protected final App app;
-    protected ApiServer server;
-
+public abstract class FriendTests extends ServerTests {
     protected FriendTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

@@ -23,34 +23,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import schoolapi.ApiServer;
-
 /** Home dashboard: the same for each app; a subclass per app names the package. */
-public abstract class HomeTests {
+public abstract class HomeTests extends ServerTests {
     private static final List<String> DAYS =
             Arrays.asList("Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu");
 
-    protected final App app;
-    protected ApiServer server;
-
     protected HomeTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

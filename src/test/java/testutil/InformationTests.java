@@ -37,16 +37,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import schoolapi.ApiServer;
-
 /** Information: the four sources of the Home "more" row, paging, and the article. */
-public abstract class InformationTests {
+public abstract class InformationTests extends ServerTests {
     static final Map<String, String> CITY = new HashMap<>();
 
     static {
@@ -55,21 +51,8 @@ public abstract class InformationTests {
         CITY.put("com.miredor.sman17bekasi", "3216");
     }
 
-    protected final App app;
-    protected ApiServer server;
-
     protected InformationTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

@@ -25,33 +25,18 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import schoolapi.ApiServer;
 
 /** Timetable: the same for each app; a subclass per app names the package. */
-public abstract class JadwalTests {
+public abstract class JadwalTests extends ServerTests {
     /** Calendar.DAY_OF_WEEK (1 = Sunday) to the Indonesian day name the API takes. */
     static final String[] HARI = {"", "Minggu", "Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu"};
 
-    protected final App app;
-    protected ApiServer server;
-
     protected JadwalTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

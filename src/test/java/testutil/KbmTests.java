@@ -37,32 +37,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolapi.ApiServer;
-
 /** KBM journal and lesson attendance: the same for each app; a subclass per app names the package. */
-public abstract class KbmTests {
-    protected final App app;
-    protected ApiServer server;
-
+public abstract class KbmTests extends ServerTests {
     protected KbmTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

@@ -9,29 +9,12 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import schoolapi.ApiServer;
-
 /** Kuisioner: the drawer's Kuisioner lists the questions with their answers; a subclass per app. */
-public abstract class KuisionerTests {
-    protected final App app;
-    protected ApiServer server;
-
+public abstract class KuisionerTests extends ServerTests {
     protected KuisionerTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

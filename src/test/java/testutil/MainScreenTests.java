@@ -33,33 +33,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import schoolapi.ApiServer;
-
 /** Main screen: drawer header, child switch, role switch, drawer navigation; a subclass per app. */
-public abstract class MainScreenTests {
-    protected final App app;
-    protected ApiServer server;
-
+public abstract class MainScreenTests extends ServerTests {
     protected MainScreenTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

@@ -34,35 +34,18 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolapi.ApiServer;
-
 /** Permits: request and history, the same for each app; a subclass per app names the package. */
-public abstract class PerizinanTests {
+public abstract class PerizinanTests extends ServerTests {
     private static final String DATE = "\\d{1,2} \\S+ \\d{4} \\d{2}:\\d{2}";
 
-    protected final App app;
-    protected ApiServer server;
-
     protected PerizinanTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

@@ -44,8 +44,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -55,22 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 import schoolapi.ApiServer;
 
 /** Profile editing: photo and password, the same for each app; a subclass per app names the package. */
-public abstract class ProfileTests {
-    protected final App app;
-    protected ApiServer server;
-
+public abstract class ProfileTests extends ServerTests {
     protected ProfileTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test

@@ -25,33 +25,16 @@ import io.realm.RealmModel;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import schoolapi.ApiServer;
-
 /** Sign-in lifecycle: stored session, device registration, logout, expired session. */
-public abstract class SignInTests {
+public abstract class SignInTests extends ServerTests {
     private static final String EXPIRED = "Sesi login anda telah berakhir, anda akan diarahkan ke halaman login";
 
-    protected final App app;
-    protected ApiServer server;
-
     protected SignInTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     /** The player id the OneSignal stand-in reports for this install. */

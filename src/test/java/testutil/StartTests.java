@@ -14,30 +14,13 @@ import com.orhanobut.hawk.Hawk;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import schoolapi.ApiServer;
-
 /** Start-up and log-in: the same for each app; a subclass per app names the package. */
-public abstract class StartTests {
-    protected final App app;
-    protected ApiServer server;
-
+public abstract class StartTests extends ServerTests {
     protected StartTests(String pkg) {
-        app = new App(pkg);
-    }
-
-    @Before
-    public void startServer() {
-        server = AppTest.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        super(pkg);
     }
 
     @Test
